@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.tencent.smtt.sdk.QbSdk;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +22,17 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Prepares the X5 web core for ChatActivity's X5 WebView. Until a core is loaded (never
+        // under Robolectric, which has no native code) the X5 WebView uses the system WebView.
+        QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
+            @Override
+            public void onCoreInitFinished() {
+            }
+
+            @Override
+            public void onViewInitFinished(boolean isX5Core) {
+            }
+        });
     }
 
     public static MyApplication getInstance() {
