@@ -43,7 +43,7 @@ public class BackendServer {
 
     /** The area classes; each has a static register(BackendServer) that calls route(). Add yours here. */
     private static final List<Consumer<BackendServer>> AREAS = Arrays.asList(
-            LoginApi::register, HomeApi::register);
+            LoginApi::register, HomeApi::register, PayApi::register, CourseApi::register, ShopApi::register, TikuApi::register, MyApi::register);
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static volatile BackendServer current;
@@ -156,6 +156,9 @@ public class BackendServer {
         Reply reply;
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/api/")) { // the certificate page's URL in the app has no /index.php
+                path = "/index.php" + path;
+            }
             if (path.startsWith("/index.php/api/")) {
                 reply = api(ex, path);
             } else if (path.startsWith("/files/")) {

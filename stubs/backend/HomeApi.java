@@ -1,12 +1,15 @@
 /*
  * Stand-in for the school-education backend (the app's HTTP API): the home area. Guide pictures,
  * banners, the category grid, the index picture, news, course categories, the unread-message flag,
- * the user's profile, the service phone, the online-service page and the online exam's certificate.
+ * the user's profile, the service phone, the online-service page, the about page and the online
+ * exam's certificate (by exam, or by name and ID number).
  */
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.function.Predicate;
 
 final class HomeApi {
     private HomeApi() {
@@ -35,30 +38,56 @@ final class HomeApi {
         s.route("myindex/mymsg", r -> r.ok(LoginApi.userView(r.user())));
         s.route("login/service_phone", r -> r.ok(Store.str(r.store.settings(), "service_phone")));
         s.route("index/online", r -> r.ok(Store.str(r.store.settings(), "online")));
-        s.route("mnks/zsinfo", r -> {
-            String uid = r.pathParam("uid"), sjid = r.pathParam("zxks_id");
-            JsonObject user = r.store.user(uid), exam = r.store.find("exams", "id", sjid), passed = null;
-            for (JsonObject x : r.store.where("exam_results", "uid", uid)) {
-                if (Store.str(x, "sjid").equals(sjid) && Store.str(x, "pass").equals("1")) {
-                    passed = x;
+        // A news item; each read counts.
+        s.route("index/newshow", r -> {
+            JsonObject news = r.store.find("news", "id", r.param("id"));
+            if (news == null) {
+                return r.fail("该新闻不存在");
+            }
+            news.addProperty("count", String.valueOf(Integer.parseInt(Store.str(news, "count")) + 1));
+            JsonObject data = Store.pick(news, "id", "title", "addtime", "count");
+            data.add("msg", news.get("content"));
+            return r.ok(data);
+        });
+        s.route("index/about", r -> r.ok(Store.str(r.store.settings(), "about")));
+        s.route("mnks/zsinfo", r -> certificate(r, r.pathParam("uid"),
+                x -> Store.str(x, "sjid").equals(r.pathParam("zxks_id"))));
+        // The certificate query: the verified person with that name and ID number, and a passed online exam.
+        s.route("mnks/zscx", r -> {
+            JsonObject real = null;
+            for (JsonObject x : r.store.where("real_names", "name", r.pathParam("name"))) {
+                if (Store.str(x, "id_code").equalsIgnoreCase(r.pathParam("id_code")) && Store.str(x, "status").equals("1")) {
+                    real = x;
                 }
             }
-            if (user == null || exam == null || passed == null) {
-                return BackendServer.Reply.page("<p style=\"text-align:center;margin-top:80px\">暂无证书：未找到该考试的合格记录。</p>");
-            }
-            JsonObject real = r.store.find("real_names", "uid", uid);
-            boolean verified = Store.str(real, "status").equals("1");
-            String id = Store.str(real, "id_code");
-            String name = verified ? Store.str(real, "name") : Store.str(user, "username");
-            return BackendServer.Reply.page("<div style=\"margin:16px;padding:24px;border:6px double #c9a227;"
-                    + "text-align:center;font-size:16px;line-height:1.8\"><h2 style=\"color:#b22222\">合格证书</h2>"
-                    + "<p>兹证明 <b>" + escape(name) + "</b>"
-                    + (verified ? "（身份证号：" + id.substring(0, 6) + "********" + id.substring(14) + "）" : "")
-                    + "参加 <b>" + escape(Store.str(exam, "ksname")) + "</b>，成绩 " + Store.str(passed, "ddcount")
-                    + " 分，考试合格，特发此证。</p><p>证书编号：ZS" + sjid + "-" + uid + "-"
-                    + Store.str(passed, "id") + "</p><p>发证日期：" + Store.str(passed, "addtime").split(" ")[0]
-                    + "</p><p>学海教育</p></div>");
+            return certificate(r, Store.str(real, "uid"), x -> Store.str(x, "type").equals("2"));
         });
+    }
+
+    /** The certificate page of the user's last passed exam result that matches, else "暂无证书". */
+    private static BackendServer.Reply certificate(Req r, String uid, Predicate<JsonObject> which) {
+        JsonObject user = r.store.user(uid), passed = null;
+        for (JsonObject x : r.store.where("exam_results", "uid", uid)) {
+            if (Store.str(x, "pass").equals("1") && which.test(x)) {
+                passed = x;
+            }
+        }
+        JsonObject exam = passed == null ? null : r.store.find("exams", "id", Store.str(passed, "sjid"));
+        if (user == null || exam == null) {
+            return BackendServer.Reply.page("<p style=\"text-align:center;margin-top:80px\">暂无证书：未找到合格的考试记录。</p>");
+        }
+        JsonObject real = r.store.find("real_names", "uid", uid);
+        boolean verified = Store.str(real, "status").equals("1");
+        String id = Store.str(real, "id_code");
+        String name = verified ? Store.str(real, "name") : Store.str(user, "username");
+        return BackendServer.Reply.page("<div style=\"margin:16px;padding:24px;border:6px double #c9a227;"
+                + "text-align:center;font-size:16px;line-height:1.8\"><h2 style=\"color:#b22222\">合格证书</h2>"
+                + "<p>兹证明 <b>" + escape(name) + "</b>"
+                + (verified ? "（身份证号：" + id.substring(0, 6) + "********" + id.substring(14) + "）" : "")
+                + "参加 <b>" + escape(Store.str(exam, "ksname")) + "</b>，成绩 " + Store.str(passed, "ddcount")
+                + " 分，考试合格，特发此证。</p><p>证书编号：ZS" + Store.str(exam, "id") + "-" + uid + "-"
+                + Store.str(passed, "id") + "</p><p>发证日期：" + Store.str(passed, "addtime").split(" ")[0]
+                + "</p><p>学海教育</p></div>");
     }
 
     private static String escape(String text) {

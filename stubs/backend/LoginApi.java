@@ -116,8 +116,8 @@ final class LoginApi {
             }
             return r.ok(data);
         });
-        // Verified at once when the ID number is valid and the three photos are uploaded files;
-        // otherwise kept as rejected (status "0").
+        // Verified at once when the ID number is valid and not verified for another user, and the
+        // three photos are uploaded files; otherwise kept as rejected (status "0").
         s.route("myindex/real_name_auth", r -> {
             JsonObject user = r.user();
             String uid = Store.str(user, "uid");
@@ -131,6 +131,8 @@ final class LoginApi {
                 info.addProperty(k, r.param(k).trim());
             }
             boolean valid = !Store.str(info, "name").isEmpty() && validId(Store.str(info, "id_code"))
+                    && r.store.where("real_names", "id_code", Store.str(info, "id_code")).stream()
+                    .noneMatch(x -> !Store.str(x, "uid").equals(uid) && Store.str(x, "status").equals("1"))
                     && Stream.of("photo", "id_face", "id_back").allMatch(k -> r.store.file(Store.str(info, k)) != null);
             info.addProperty("status", valid ? "1" : "0");
             if (old != null) {

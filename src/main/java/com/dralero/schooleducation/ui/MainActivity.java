@@ -185,9 +185,10 @@ public class MainActivity extends BaseActivity {
                 });
     }
 
+    /** position is the radio child; with the shop (child 3) hidden, "my" is page 3. */
     public void changeFragment(int position) {
-        viewPager.setCurrentItem(position);
-        for (int i = 0; i < mFragmentList.size(); i++) {
+        viewPager.setCurrentItem(position > 3 && mFragmentList.size() < 5 ? position - 1 : position);
+        for (int i = 0; i < radioGroup.getChildCount(); i++) {
             radioGroup.getChildAt(i).setSelected(i == position);
         }
     }

@@ -280,7 +280,7 @@ public class OneFragment extends BaseFragment implements OnRefreshListener, OnLo
                         BannerListBean bean = JsonUtil.parseJsonToBean(response.body(), BannerListBean.class);
                         if (bean.getCode().equals("0")) {
                             cateList = bean.getData();
-                            if (hid_data == 1) {
+                            if (mainActivity.radioGroup.getChildAt(3).getVisibility() == View.GONE) {
                                 cateList.remove(5);
                             }
                             cateViewPager.setData(cateList);

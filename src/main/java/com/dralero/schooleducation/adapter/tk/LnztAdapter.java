@@ -93,7 +93,8 @@ public class LnztAdapter extends BaseQuickAdapter<LnztBean, BaseViewHolder> {
                         getRequest.execute(new FileCallback(MyApplication.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), fileName) {
                             @Override
                             public void onSuccess(Response<File> response) {
-                                tvDown.setText("下载中");
+                                tvDown.setText("查看");
+                                tvDown.setBackgroundResource(R.drawable.bg_blue_yj_s);
                             }
 
                             @Override
@@ -138,8 +139,6 @@ public class LnztAdapter extends BaseQuickAdapter<LnztBean, BaseViewHolder> {
                             public void onFinish() {
                                 super.onFinish();
                                 item.setLoading(false);
-                                tvDown.setText("查看");
-                                tvDown.setBackgroundResource(R.drawable.bg_blue_yj_s);
                             }
                         });
                     } else {

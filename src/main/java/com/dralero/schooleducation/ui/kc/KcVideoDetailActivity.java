@@ -313,6 +313,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                             isBuy = bean.getData().getIs_goumai().equals("1");
                             isNeedBuy = bean.getData().getIs_goumai().equals("0");
                             btnBuy.setVisibility(isBuy ? View.GONE : View.VISIBLE);
+                            if (isBuy) rlTryTime.setVisibility(View.GONE);
                             btnBuy.setText(bean.getData().getIs_goumai().equals("0") ? "立即购买" : "等待确认");
                             mAdapter.setNewData(bean.getData().getSplist());
                             List<KcBean> splist = bean.getData().getSplist();
@@ -612,7 +613,6 @@ public class KcVideoDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         // Only a player that has been prepared is released.
@@ -623,6 +623,8 @@ public class KcVideoDetailActivity extends BaseActivity {
         }
         if (orientationUtils != null)
             orientationUtils.releaseListener();
+        // Last: the base class unbinds the views, after which videoPlayer is null.
+        super.onDestroy();
     }
 
     @Override

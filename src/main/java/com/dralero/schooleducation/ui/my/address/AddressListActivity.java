@@ -148,12 +148,23 @@ public class AddressListActivity extends BaseActivity implements OnRefreshListen
             @Override
             public void onSetMoren(int position) {
                 AddressBean bean=mAdapter.getItem(position);
-                setMoren(bean.getId());
+                setMoren(bean);
             }
         });
     }
 
-    private void setMoren(String id) {
+    private void setMoren(AddressBean bean) {
+        OkGo.<String>post("http://backend.example/index.php/api/myindex/upshdz").tag(this)
+                .params("uid", uid).params("id", bean.getId()).params("shr", bean.getShr())
+                .params("phones", bean.getPhones()).params("ssq", bean.getSsq())
+                .params("xxdz", bean.getXxdz()).params("ismr", "1")
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        ToastUtils.showToast(JsonUtil.parseJsonToBean(response.body(), BaseBean.class).getMsg());
+                        getAddressList();
+                    }
+                });
     }
 
     private void delAddress(String id, int position) {

@@ -1,0 +1,106 @@
+/*
+ * Steps shared by the home and my-tab tests: open the main screen as a user, reach a tab's
+ * fragment, and tap what shows a text (a category, a menu entry, a dialog button).
+ */
+package com.dralero.schooleducation.home;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dralero.schooleducation.AppTest;
+import com.dralero.schooleducation.R;
+import com.dralero.schooleducation.ui.MainActivity;
+import com.dralero.schooleducation.util.sp.SharePrefUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+
+import static org.robolectric.Shadows.shadowOf;
+
+abstract class HomeScreens extends AppTest {
+    /** The main screen with the seeded user uid logged in. */
+    MainActivity main(String uid) {
+        SharePrefUtils.saveUserId(uid);
+        return launch(MainActivity.class);
+    }
+
+    <T extends Fragment> T tab(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " not shown");
+    }
+
+    /** Clicks the nearest clickable view around the shown text. */
+    void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no \"" + text + "\"", view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    void tap(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    void tap(Dialog dialog, String text) {
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The class name of the screen the app started last. */
+    String startedName() {
+        Intent next = started();
+        assertNotNull("no screen was started", next);
+        return next.getComponent().getClassName();
+    }
+
+    /** The HTML last handed to the screen's WebView. */
+    String html(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+    }
+
+    private View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the app started, without opening it (null if none); permission requests are skipped. */
+    Intent started() {
+        settle();
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
+    }
+}

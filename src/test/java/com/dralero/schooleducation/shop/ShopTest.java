@@ -1,0 +1,128 @@
+package com.dralero.schooleducation.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dralero.schooleducation.R;
+import com.dralero.schooleducation.ui.FourFragment;
+import com.dralero.schooleducation.ui.MainActivity;
+import com.dralero.schooleducation.ui.shop.KcListActivity;
+import com.dralero.schooleducation.ui.shop.KcSearchListActivity;
+import com.dralero.schooleducation.ui.shop.SearchActivity;
+import com.dralero.schooleducation.ui.shop.SjConfirm2Activity;
+import com.dralero.schooleducation.ui.shop.SjConfirmActivity;
+import com.dralero.schooleducation.ui.shop.SjDetailActivity;
+import com.dralero.schooleducation.ui.shop.SjListActivity;
+import com.dralero.schooleducation.ui.shop.SjSearchListActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Jobs 21, 22 and 25: the shop tab, book lists, search and book detail, the screens opened by intent. */
+public class ShopTest extends ShopTestBase {
+    @Test
+    public void shopTabShowsBannersHotBooksHotCoursesAndOpensACategory() {
+        login();
+        MainActivity main = launch(MainActivity.class);
+        click(((RadioGroup) main.findViewById(R.id.radio_group)).getChildAt(3));
+        View shop = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            shop = f instanceof FourFragment ? f.getView() : shop;
+        }
+        ViewPager banner = (ViewPager) ((ViewGroup) shop.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        String shown = texts(shop.findViewById(R.id.recyclerView2));
+        assertTrue(shown, shown.startsWith("教材|消防设施操作员（基础知识）|学海教育编写组|消防设施操作员（基础知识），紧扣最新考试大纲。|¥45.00|"
+                + "消防设施操作员（初级）|"));
+        assertTrue(shown, shown.contains("|习题集|消防设施操作员习题集|") && !shown.contains("消防设施操作员（中级）"));
+        assertTrue(texts(shop.findViewById(R.id.recyclerView)).startsWith("消防基础入门（免费体验）|免费|消防设施操作员（初级）精讲|¥299.00"));
+        RecyclerView cates = shop.findViewById(R.id.recyclerView0);
+        assertEquals(5, cates.getAdapter().getItemCount()); // the course entry and four book types
+
+        click(cates.getChildAt(2));
+        Activity list = follow();
+        assertTrue(list instanceof SjListActivity);
+        assertEquals(3, rows(list));
+        assertTrue(texts(list).contains("消防设施操作员习题集|学海教育编写组"));
+    }
+
+    @Test
+    public void bookListPagesThenSearchAndDetail() {
+        login();
+        Activity list = launch(new Intent(RuntimeEnvironment.getApplication(), SjListActivity.class).putExtra("typeId", "1"));
+        assertEquals(10, rows(list));
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        refresh.autoLoadmore();
+        settle();
+        assertEquals(12, rows(list));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoLoadmore();
+        settle();
+        assertEquals("没有更多数据了", toast());
+        assertEquals(12, rows(list));
+
+        click(list.findViewById(R.id.title_content));
+        Activity search = follow();
+        assertTrue(search instanceof SearchActivity);
+        assertEquals("消防设施操作员|初级|安全员|电工", texts(search.findViewById(R.id.recyclerView)));
+        click(search.findViewById(R.id.title_tv_r));
+        assertEquals("不能为空", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        click(row(search, 3));
+        Activity found = follow();
+        assertEquals("电工", text(found, R.id.title_content));
+        assertEquals("低压电工作业教材", texts(row(found, 0)).split("\\|")[0]);
+        assertEquals(1, rows(found)); // the 电工 book of another type is not listed
+
+        ((EditText) search.findViewById(R.id.title_content)).setText(" 初级 ");
+        click(search.findViewById(R.id.title_tv_r));
+        found = follow();
+        assertTrue(found instanceof SjSearchListActivity);
+        assertEquals(1, rows(found));
+        click(row(found, 0));
+        Activity detail = follow();
+        assertTrue(detail instanceof SjDetailActivity);
+        assertTrue(texts(detail).contains("消防设施操作员（初级）|中国劳动社会保障出版社|¥68.00"));
+        click(detail.findViewById(R.id.btn_buy));
+        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SjConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("802", confirm.getStringExtra("sjid"));
+    }
+
+    @Test
+    public void courseListsAndSecondConfirmOpenByIntent() {
+        KcListActivity kcList = launch(KcListActivity.class);
+        assertEquals(0, rows(kcList));
+        click(kcList.findViewById(R.id.title_finish));
+        assertTrue(kcList.isFinishing());
+
+        Activity kcSearch = launch(new Intent(RuntimeEnvironment.getApplication(), KcSearchListActivity.class)
+                .putExtra("title", "消防"));
+        assertTrue(texts(kcSearch).startsWith("消防"));
+        click(kcSearch.findViewById(R.id.title_content));
+        assertTrue(kcSearch.isFinishing());
+
+        SjConfirm2Activity second = launch(SjConfirm2Activity.class);
+        assertFalse(second.isFinishing());
+        assertTrue(second.getWindow().getDecorView().isShown());
+    }
+}
