@@ -11,10 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -44,15 +42,6 @@ abstract class HomeScreens extends AppTest {
         throw new AssertionError(cls.getSimpleName() + " not shown");
     }
 
-    /** Clicks the nearest clickable view around the shown text. */
-    void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no \"" + text + "\"", view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
 
     void tap(Activity activity, int id) {
         click(activity.findViewById(id));
@@ -78,21 +67,6 @@ abstract class HomeScreens extends AppTest {
         return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 
-    private View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The next screen the app started, without opening it (null if none); permission requests are skipped. */
     Intent started() {

@@ -47,27 +47,7 @@ abstract class MyTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps the shown view under root whose text is the given one. */
-    void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in " + texts(root));
-        }
-        click(view);
-    }
 
-    private View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The view of a row of the screen's recyclerView. */
     View row(Activity activity, int position) {
