@@ -32,7 +32,6 @@ import com.dralero.schooleducation.ui.tk.mnks.MnksActivity;
 import com.dralero.schooleducation.ui.tk.mnks.MnksListActivity;
 import com.dralero.schooleducation.ui.tk.mnks.MnksWaitActivity;
 import com.dralero.schooleducation.ui.tk.zjlx.ZjlxList0Activity;
-import com.dralero.schooleducation.util.ViewUtils;
 import com.dralero.schooleducation.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,7 +39,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -252,11 +250,9 @@ public class TikuTest extends AppTest {
     }
 
     /**
-     * MainActivity of the user on the question-bank tab; the VIP flag comes from the profile. The
-     * double-tap guard's static time is cleared: it outlives a test, while the clock starts again.
+     * MainActivity of the user on the question-bank tab; the VIP flag comes from the profile.
      */
     private MainActivity tab(String uid) {
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
         SharePrefUtils.saveUserId(uid);
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.radio_group), "题库");
