@@ -29,7 +29,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 import java.util.zip.CRC32;
@@ -46,22 +45,19 @@ public class BackendServer {
             LoginApi::register, HomeApi::register, PayApi::register, CourseApi::register, ShopApi::register, TikuApi::register, MyApi::register);
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static volatile BackendServer current;
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store = new Store();
     private final HttpServer http;
-    private final ExecutorService pool;
     private final String origin;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        pool = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(pool);
+        }));
         http.createContext("/", this::serve);
         origin = "http://127.0.0.1:" + http.getAddress().getPort();
         AREAS.forEach(area -> area.accept(this));
@@ -72,16 +68,10 @@ public class BackendServer {
         try {
             BackendServer server = new BackendServer(port);
             server.http.start();
-            current = server;
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** The last started server. */
-    public static BackendServer current() {
-        return current;
     }
 
     public String origin() {
@@ -92,19 +82,9 @@ public class BackendServer {
         return store;
     }
 
-    /** The last SMS code "sent" to the phone, or null. */
-    public String lastCode(String phone) {
-        return store.lastCode(phone);
-    }
-
     /** Reloads the seed and forgets uploads and SMS codes. */
     public void reset() {
         store.load();
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     /** Registers the handler of /index.php/api/{name}, name being "module/name" in any case. */
@@ -137,14 +117,11 @@ public class BackendServer {
             return new Reply(200, "application/json; charset=utf-8", null, json);
         }
 
-        public static Reply html(String html) {
-            return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), null);
-        }
-
         /** A whole HTML page around the body. */
         public static Reply page(String body) {
-            return html("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                    + "<meta name=\"viewport\" content=\"width=device-width\"></head><body>" + body + "</body></html>");
+            return bytes(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                    + "<meta name=\"viewport\" content=\"width=device-width\"></head><body>" + body + "</body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
         }
 
         static Reply bytes(int status, String type, byte[] body) {
@@ -175,9 +152,7 @@ public class BackendServer {
             e.printStackTrace();
             reply = Reply.bytes(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
-        byte[] body = reply.json != null ? GSON.toJson(absolute(reply.json)).getBytes(StandardCharsets.UTF_8)
-                : reply.type.startsWith("text/html") ? absolute(new String(reply.body, StandardCharsets.UTF_8))
-                .getBytes(StandardCharsets.UTF_8) : reply.body;
+        byte[] body = reply.json != null ? GSON.toJson(absolute(reply.json)).getBytes(StandardCharsets.UTF_8) : reply.body;
         ex.getResponseHeaders().set("Content-Type", reply.type);
         ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -209,7 +184,7 @@ public class BackendServer {
         if (handler == null) {
             return notFound();
         }
-        Req req = new Req(this, params, files, pathParams);
+        Req req = new Req(store, params, files, pathParams);
         synchronized (store) {
             try {
                 return handler.handle(req);
@@ -290,13 +265,9 @@ public class BackendServer {
         }
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String s = e.getAsString();
-            return new JsonPrimitive(s.startsWith("/files/") || s.startsWith("/privacy/") ? origin + s : absolute(s));
+            return new JsonPrimitive(s.startsWith("/files/") || s.startsWith("/privacy/") ? origin + s : s);
         }
         return e;
-    }
-
-    private String absolute(String html) {
-        return html.replace("\"/files/", "\"" + origin + "/files/");
     }
 
     /** An uploaded file, else a placeholder made from the name's extension. */

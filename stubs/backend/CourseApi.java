@@ -9,10 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -30,9 +27,7 @@ final class CourseApi {
                 JsonArray chapters = new JsonArray();
                 for (JsonElement c : kc.getAsJsonArray("splist")) {
                     if (chapters.size() < 2) {
-                        JsonObject ch = Store.pick(c.getAsJsonObject(), "id", "kcid", "zjname", "kcpic");
-                        ch.addProperty("iskg", Store.str(kc, "jiage").matches("[0.]+") ? 0 : 1);
-                        chapters.add(ch);
+                        chapters.add(Store.pick(c.getAsJsonObject(), "id", "zjname", "kcpic"));
                     }
                 }
                 row.add("kctitle", title);
@@ -45,14 +40,16 @@ final class CourseApi {
         // name the chapter last watched ("" and "0" when none).
         s.route("kecheng/kcdetail", r -> {
             String uid = Store.str(r.user(), "uid");
-            JsonObject kc = course(r, r.param("kcid"));
-            JsonObject data = Store.pick(kc, "id", "title", "jiage", "fmpic", "content");
+            JsonObject kc = r.found("courses", r.param("kcid"), "课程不存在");
+            JsonObject data = Store.pick(kc, "title", "jiage", "fmpic");
             String kcid = Store.str(kc, "id");
-            data.addProperty("is_goumai", PayApi.bought(r.store, uid, kcid) ? "1" : PayApi.waiting(r.store, uid, kcid) ? "2" : "0");
-            JsonObject last = history(r, uid).stream().filter(h -> Store.str(h, "kcid").equals(kcid)).findFirst().orElse(null);
+            data.addProperty("is_goumai", PayApi.ordered(r.store, uid, kcid, "1") ? "1"
+                    : PayApi.ordered(r.store, uid, kcid, "0") ? "2" : "0");
+            JsonObject last = r.store.latest("history", uid, null).stream().filter(h -> Store.str(h, "kcid").equals(kcid))
+                    .findFirst().orElse(null);
             data.addProperty("spid", Store.str(last, "spid"));
             data.addProperty("times", last == null ? "0" : Store.str(last, "times"));
-            data.add("splist", Store.pickAll(kc.getAsJsonArray("splist"), "id", "kcid", "zjname", "spjj", "sppdf", "kcpic", "spurl"));
+            data.add("splist", Store.pickAll(kc.getAsJsonArray("splist"), "id", "zjname", "spjj", "sppdf", "kcpic", "spurl"));
             return r.ok(data);
         });
         s.route("kecheng/jiyi_get", r -> {
@@ -79,7 +76,7 @@ final class CourseApi {
         s.route("kecheng/getspjindu", r -> {
             String uid = Store.str(r.user(), "uid");
             JsonObject ch = chapter(r, r.param("spid"));
-            JsonObject row = history(r, uid).stream().filter(h -> Store.str(h, "spid").equals(Store.str(ch, "id")))
+            JsonObject row = r.store.latest("history", uid, null).stream().filter(h -> Store.str(h, "spid").equals(Store.str(ch, "id")))
                     .findFirst().orElseGet(() -> {
                         JsonObject h = Store.pick(ch, "kcid", "kcpic", "zjname");
                         h.addProperty("id", r.store.nextId());
@@ -93,17 +90,18 @@ final class CourseApi {
             r.store.insert("history", row);
             return r.ok(null);
         });
-        s.route("shangcheng/bshows", r -> r.ok(Store.pick(course(r, r.param("id")), "id", "title", "jiage", "fmpic", "content")));
+        s.route("shangcheng/bshows", r -> r.ok(Store.pick(r.found("courses", r.param("id"), "课程不存在"),
+                "title", "jiage", "fmpic", "content")));
         s.route("myindex/myban", r -> {
             String uid = Store.str(r.user(), "uid");
-            return r.page(orders(r, uid).stream().filter(o -> Store.str(o, "state").equals("1"))
-                    .map(o -> Store.pick(o, "kcid", "title", "fmpic")).collect(Collectors.toList()));
+            return r.page(r.store.latest("kc_orders", uid, "zftime").stream().filter(o -> Store.str(o, "state").equals("1"))
+                    .map(o -> Store.pick(o, "kcid", "title")).collect(Collectors.toList()));
         });
-        s.route("myindex/gklslist", r -> r.page(Store.pickAll(history(r, Store.str(r.user(), "uid")),
+        s.route("myindex/gklslist", r -> r.page(Store.pickAll(r.store.latest("history", Store.str(r.user(), "uid"), null),
                 "id", "kcid", "spid", "times", "kcpic", "zjname", "jindu")));
         s.route("myindex/delgkls", r -> {
             List<String> ids = Arrays.asList(r.param("lsid").replace(" ", "").split(","));
-            List<JsonObject> gone = history(r, Store.str(r.user(), "uid")).stream()
+            List<JsonObject> gone = r.store.latest("history", Store.str(r.user(), "uid"), null).stream()
                     .filter(h -> ids.contains(Store.str(h, "id"))).collect(Collectors.toList());
             if (gone.isEmpty()) {
                 return r.fail("请选择要删除的记录");
@@ -114,25 +112,12 @@ final class CourseApi {
         // type: 0 all, 1 waiting for the seller (state "0"), 2 bought (state "1").
         s.route("myindex/kcddlist", r -> {
             int type = r.intParam("type", 0);
-            return r.page(Store.pickAll(orders(r, Store.str(r.user(), "uid")).stream()
+            return r.page(Store.pickAll(r.store.latest("kc_orders", Store.str(r.user(), "uid"), "zftime").stream()
                     .filter(o -> type == 0 || Store.str(o, "state").equals(type == 1 ? "0" : "1"))
-                    .collect(Collectors.toList()), "id", "kcid", "title", "jiage", "fmpic", "state", "zftime"));
+                    .collect(Collectors.toList()), "id", "title", "jiage", "fmpic", "state", "zftime"));
         });
-        s.route("myindex/kcddshow", r -> {
-            JsonObject o = r.store.find("kc_orders", "id", r.param("ddid"));
-            if (o == null) {
-                return r.fail("订单不存在");
-            }
-            return r.ok(Store.pick(o, "id", "kcid", "title", "jiage", "fmpic", "state", "pingz", "kcddh", "zftime", "zftype"));
-        });
-    }
-
-    private static JsonObject course(Req r, String id) {
-        JsonObject kc = r.store.find("courses", "id", id);
-        if (kc == null) {
-            throw new Req.Fail("1", "课程不存在");
-        }
-        return kc;
+        s.route("myindex/kcddshow", r -> r.ok(Store.pick(r.found("kc_orders", r.param("ddid"), "订单不存在"),
+                "title", "jiage", "fmpic", "state", "pingz", "kcddh", "zftime", "zftype")));
     }
 
     /** The chapter (video) with the id, from any course. */
@@ -144,24 +129,10 @@ final class CourseApi {
                 }
             }
         }
-        throw new Req.Fail("1", "视频不存在");
+        return r.fail("视频不存在");
     }
 
     private static JsonObject record(Req r, String uid, String cid) {
         return r.store.where("records", "uid", uid).stream().filter(x -> Store.str(x, "cid").equals(cid)).findFirst().orElse(null);
-    }
-
-    /** The user's watch history, latest first. */
-    private static List<JsonObject> history(Req r, String uid) {
-        List<JsonObject> rows = new ArrayList<>(r.store.where("history", "uid", uid));
-        Collections.reverse(rows);
-        return rows;
-    }
-
-    /** The user's course orders, latest first. */
-    private static List<JsonObject> orders(Req r, String uid) {
-        List<JsonObject> rows = r.store.where("kc_orders", "uid", uid);
-        rows.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "zftime")).reversed());
-        return rows;
     }
 }

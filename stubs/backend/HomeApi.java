@@ -16,13 +16,13 @@ final class HomeApi {
     }
 
     static void register(BackendServer s) {
-        s.route("index/startpic", r -> r.ok(Store.pickAll(r.store.where("banners", "place", "start"), "id", "banner")));
+        s.route("index/startpic", r -> r.ok(Store.pickAll(r.store.where("banners", "place", "start"), "banner")));
         s.route("index/bannerlsit", r -> r.ok(Store.pickAll(r.store.where("banners", "place", "home"),
-                "id", "banner", "type", "title", "detail", "time", "kcid")));
-        s.route("index/category", r -> r.ok(Store.pickAll(r.store.table("categories"), "id", "type", "title", "icon")));
+                "banner", "type", "title", "detail", "time", "kcid")));
+        s.route("index/category", r -> r.ok(Store.pickAll(r.store.table("categories"), "type", "title", "icon")));
         s.route("index/indexpic", r -> r.ok(r.store.settings().get("indexpic")));
         s.route("index/newlist", r -> r.page(Store.pickAll(r.store.table("news"),
-                "id", "title", "describe", "addtime", "count", "pic")));
+                "id", "title", "describe", "addtime", "count")));
         s.route("kecheng/course_cate", r -> r.ok(Store.pickAll(r.store.table("course_cates"), "id", "cate_name")));
         // isno "0": some message is still unread (the bell shows its dot).
         s.route("index/isnomsg", r -> {
@@ -35,17 +35,15 @@ final class HomeApi {
             data.addProperty("isno", allRead ? "1" : "0");
             return r.ok(data);
         });
-        s.route("myindex/mymsg", r -> r.ok(LoginApi.userView(r.user())));
+        s.route("myindex/mymsg", r -> r.ok(Store.pick(r.user(), "pic", "username", "phone", "isvip", "is_auth",
+                "fast_forward", "verify")));
         s.route("login/service_phone", r -> r.ok(Store.str(r.store.settings(), "service_phone")));
         s.route("index/online", r -> r.ok(Store.str(r.store.settings(), "online")));
         // A news item; each read counts.
         s.route("index/newshow", r -> {
-            JsonObject news = r.store.find("news", "id", r.param("id"));
-            if (news == null) {
-                return r.fail("该新闻不存在");
-            }
+            JsonObject news = r.found("news", r.param("id"), "该新闻不存在");
             news.addProperty("count", String.valueOf(Integer.parseInt(Store.str(news, "count")) + 1));
-            JsonObject data = Store.pick(news, "id", "title", "addtime", "count");
+            JsonObject data = Store.pick(news, "title", "addtime");
             data.add("msg", news.get("content"));
             return r.ok(data);
         });

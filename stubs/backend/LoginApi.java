@@ -14,11 +14,6 @@ final class LoginApi {
     private LoginApi() {
     }
 
-    /** The user as the app reads it (UserInfoBean). */
-    static JsonObject userView(JsonObject user) {
-        return Store.pick(user, "uid", "token", "pic", "username", "phone", "isvip", "is_auth", "fast_forward", "verify");
-    }
-
     static void register(BackendServer s) {
         s.route("login/login", r -> {
             String phone = r.param("phone").trim(), pwd = r.param("pwd");
@@ -33,16 +28,10 @@ final class LoginApi {
                 return r.fail("密码错误");
             }
             user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
-            return r.ok(userView(user), "登录成功");
+            return r.ok(Store.pick(user, "uid", "token", "isvip", "is_auth"), "登录成功");
         });
-        // Read with JSONObject.getInt, so code and data are numbers here.
-        s.route("login/hid_shop", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("code", 0);
-            o.addProperty("msg", "成功");
-            o.addProperty("data", r.store.settings().get("hid_shop").getAsInt());
-            return BackendServer.Reply.json(o);
-        });
+        // Read with JSONObject.getInt, which takes code "0" as well as the number in data.
+        s.route("login/hid_shop", r -> r.ok(r.store.settings().get("hid_shop")));
         s.route("kecheng/kcsk_setting", r -> {
             JsonObject data = new JsonObject();
             data.addProperty("sksj", Store.str(r.store.settings(), "sksj"));
@@ -95,15 +84,9 @@ final class LoginApi {
                 return r.fail("验证码错误");
             }
             user.addProperty("phone", phone);
-            return r.ok(userView(user), "手机号修改成功");
+            return r.ok(null, "手机号修改成功");
         });
-        s.route("login/upload", r -> {
-            Req.Upload file = r.file("file");
-            if (file == null || file.bytes.length == 0) {
-                return r.fail("请选择文件");
-            }
-            return r.ok(r.store.putFile(file.filename, file.bytes), "上传成功");
-        });
+        s.route("login/upload", r -> r.ok(r.upload("file", "请选择文件"), "上传成功"));
         s.route("myindex/real_name_info", r -> {
             JsonObject user = r.user();
             JsonObject info = r.store.find("real_names", "uid", Store.str(user, "uid"));

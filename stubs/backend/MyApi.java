@@ -19,11 +19,7 @@ final class MyApi {
         s.route("myindex/upgrzl", r -> {
             JsonObject user = r.user();
             if (r.param("type").equals("1")) {
-                Req.Upload file = r.file("data");
-                if (file == null || file.bytes.length == 0) {
-                    return r.fail("请选择头像");
-                }
-                user.addProperty("pic", "/files/" + r.store.putFile(file.filename, file.bytes));
+                user.addProperty("pic", "/files/" + r.upload("data", "请选择头像"));
                 return r.ok(null, "头像修改成功");
             }
             String name = r.param("data").trim();
@@ -40,14 +36,11 @@ final class MyApi {
         // Reading a message marks it read for index/isnomsg.
         s.route("index/msgshow", r -> {
             JsonArray read = r.user().getAsJsonArray("readmsg");
-            JsonObject msg = r.store.find("messages", "id", r.param("id"));
-            if (msg == null) {
-                return r.fail("消息不存在");
-            }
+            JsonObject msg = r.found("messages", r.param("id"), "消息不存在");
             if (!read.contains(msg.get("id"))) {
                 read.add(msg.get("id").deepCopy());
             }
-            return r.ok(Store.pick(msg, "id", "title", "time", "msg"));
+            return r.ok(Store.pick(msg, "msg"));
         });
         // isgm 1 when the user has bought the VIP course.
         s.route("myindex/myviplist", r -> {
@@ -55,7 +48,7 @@ final class MyApi {
             JsonArray out = new JsonArray();
             for (JsonObject c : r.store.where("courses", "vip", "1")) {
                 JsonObject row = Store.pick(c, "id", "title");
-                row.addProperty("isgm", PayApi.bought(r.store, uid, Store.str(c, "id")) ? 1 : 0);
+                row.addProperty("isgm", PayApi.ordered(r.store, uid, Store.str(c, "id"), "1") ? 1 : 0);
                 out.add(row);
             }
             return out.size() == 0 ? r.fail("暂无会员课程") : r.ok(out);
@@ -86,11 +79,7 @@ final class MyApi {
             return save(r, user, a, "修改成功");
         });
         s.route("myindex/delshdz", r -> {
-            JsonObject a = r.store.find("addresses", "id", r.param("id"));
-            if (a == null) {
-                return r.fail("地址不存在");
-            }
-            r.store.remove("addresses", a);
+            r.store.remove("addresses", r.found("addresses", r.param("id"), "地址不存在"));
             return r.ok(null, "删除成功");
         });
     }

@@ -18,15 +18,20 @@ final class PayApi {
     private PayApi() {
     }
 
-    /** A course is bought when the user has a paid (state "1") order of it. */
-    static boolean bought(Store st, String uid, String kcid) {
+    /** Whether the user has an order of the course in the state: "1" paid (bought), "0" a voucher waits. */
+    static boolean ordered(Store st, String uid, String kcid, String state) {
         return st.where("kc_orders", "uid", uid).stream().anyMatch(o ->
-                Store.str(o, "kcid").equals(kcid) && Store.str(o, "state").equals("1"));
+                Store.str(o, "kcid").equals(kcid) && Store.str(o, "state").equals(state));
     }
 
-    static boolean waiting(Store st, String uid, String kcid) {
-        return st.where("kc_orders", "uid", uid).stream().anyMatch(o ->
-                Store.str(o, "kcid").equals(kcid) && Store.str(o, "state").equals("0"));
+    /** Refuses a course the user has bought or still waits for. */
+    private static void notOrdered(Req r, String uid, String kcid) {
+        if (ordered(r.store, uid, kcid, "1")) {
+            r.fail("您已购买过该课程");
+        }
+        if (ordered(r.store, uid, kcid, "0")) {
+            r.fail("该课程订单正在等待确认");
+        }
     }
 
     static void register(BackendServer s) {
@@ -77,11 +82,7 @@ final class PayApi {
         });
         s.route("xxzf/tyxxzf", r -> {
             JsonObject user = r.user();
-            Req.Upload pic = r.file("pic");
-            if (pic == null || pic.bytes.length == 0) {
-                return r.fail("请上传支付凭证");
-            }
-            String type = r.param("type"), url = "/files/" + r.store.putFile(pic.filename, pic.bytes);
+            String type = r.param("type"), url = "/files/" + r.upload("pic", "请上传支付凭证");
             JsonObject order;
             if (type.equals("2")) {
                 if (user.get("isvip").getAsInt() != 0) {
@@ -106,20 +107,14 @@ final class PayApi {
 
     /** The course or book named by the id field; unknown answers code "1". */
     private static JsonObject goods(Req r, String table) {
-        JsonObject item = r.store.find(table, "id", r.param("id"));
-        if (item == null) {
-            throw new Req.Fail("1", "商品不存在");
-        }
-        return item;
+        return r.found(table, r.param("id"), "商品不存在");
     }
 
     /** A course order; a paid one (state "1") makes the user VIP. */
     private static JsonObject courseOrder(Req r, JsonObject user, JsonObject kc, String state, String zftype, String pingz) {
         String uid = Store.str(user, "uid"), kcid = Store.str(kc, "id");
-        if (bought(r.store, uid, kcid) || waiting(r.store, uid, kcid)) {
-            throw new Req.Fail("1", bought(r.store, uid, kcid) ? "您已购买过该课程" : "该课程订单正在等待确认");
-        }
-        JsonObject o = Store.pick(kc, "title", "jiage", "fmpic", "content");
+        notOrdered(r, uid, kcid);
+        JsonObject o = Store.pick(kc, "title", "jiage", "fmpic");
         String id = r.store.nextId(), now = Store.now();
         o.addProperty("id", id);
         o.addProperty("uid", uid);
@@ -129,7 +124,6 @@ final class PayApi {
         o.addProperty("zftime", now);
         o.addProperty("kcddh", "KC" + now.replaceAll("\\D", "").substring(0, 8) + id);
         o.addProperty("pingz", pingz);
-        o.addProperty("nianfen", now.substring(0, 4));
         if (state.equals("1")) {
             user.addProperty("isvip", 1);
         }
@@ -142,10 +136,10 @@ final class PayApi {
         JsonObject addr = r.store.find("addresses", "id", r.param("shid"));
         int num = r.intParam("sliang", 0);
         if (addr == null || !Store.str(addr, "uid").equals(uid)) {
-            throw new Req.Fail("1", "请选择收货地址");
+            r.fail("请选择收货地址");
         }
         if (num < 1) {
-            throw new Req.Fail("1", "购买数量有误");
+            r.fail("购买数量有误");
         }
         BigDecimal price = new BigDecimal(Store.str(book, "jiage"));
         String id = r.store.nextId(), now = Store.now();
@@ -171,7 +165,7 @@ final class PayApi {
         o.addProperty("zftype", zftype);
         o.addProperty("zftime", state == 0 ? "" : now);
         o.addProperty("pingz", pingz);
-        for (String k : new String[]{"kdmc", "kddh", "fhtime", "qrshtime", "tktype", "tkyy", "tksm", "tktime", "tkbh", "tkwl", "tkdh", "btgyy"}) {
+        for (String k : new String[]{"kdmc", "kddh", "tktype", "tkyy", "tksm", "tktime", "tkbh", "tkwl", "tkdh", "btgyy"}) {
             o.addProperty(k, "");
         }
         o.add("tkpz", new JsonArray());
@@ -187,21 +181,19 @@ final class PayApi {
         String uid = Store.str(user, "uid"), type = r.param("type"), id = r.param("id"), amount, subject;
         if (type.equals("1")) {
             JsonObject kc = goods(r, "courses");
-            if (bought(r.store, uid, id) || waiting(r.store, uid, id)) {
-                throw new Req.Fail("1", "您已购买过该课程");
-            }
+            notOrdered(r, uid, id);
             amount = Store.str(kc, "jiage");
             subject = Store.str(kc, "title");
         } else if (type.equals("2")) {
             if (user.get("isvip").getAsInt() != 0) {
-                throw new Req.Fail("1", "您已是会员或正在审核");
+                r.fail("您已是会员或正在审核");
             }
             amount = Store.str(r.store.settings(), "vip_price");
             subject = "会员";
         } else {
             JsonObject o = r.store.find("orders", "id", id);
             if (o == null || !Store.str(o, "uid").equals(uid) || o.get("state").getAsInt() != 0) {
-                throw new Req.Fail("1", "订单不存在或已支付");
+                r.fail("订单不存在或已支付");
             }
             amount = Store.str(o, "jiage");
             subject = Store.str(o, "sptitle");

@@ -15,15 +15,13 @@ import java.util.Map;
 public final class Req {
     public static final int PAGE_SIZE = 10;
 
-    public final BackendServer server;
     public final Store store;
     private final Map<String, String> params;
     private final Map<String, Upload> files;
     private final Map<String, String> pathParams;
 
-    Req(BackendServer server, Map<String, String> params, Map<String, Upload> files, Map<String, String> pathParams) {
-        this.server = server;
-        this.store = server.store();
+    Req(Store store, Map<String, String> params, Map<String, Upload> files, Map<String, String> pathParams) {
+        this.store = store;
         this.params = params;
         this.files = files;
         this.pathParams = pathParams;
@@ -64,9 +62,10 @@ public final class Req {
         }
     }
 
-    /** The file part, or null. */
-    public Upload file(String name) {
-        return files.get(name);
+    /** Keeps the uploaded file part and returns the name it is served under; none or empty answers code "1". */
+    public String upload(String name, String missing) {
+        Upload file = files.get(name);
+        return file == null || file.bytes.length == 0 ? fail(missing) : store.putFile(file.filename, file.bytes);
     }
 
     /** A key/value segment after module/name in the path, "" when absent. */
@@ -75,18 +74,19 @@ public final class Req {
         return v == null ? "" : v;
     }
 
-    /** The user named by the uid field, or null. */
-    public JsonObject uid() {
-        return store.user(param("uid"));
-    }
-
     /** The user named by the uid field; an unknown or empty uid answers code "10". */
     public JsonObject user() {
-        JsonObject user = uid();
+        JsonObject user = store.user(param("uid"));
         if (user == null) {
             throw new Fail("10", "登录已失效");
         }
         return user;
+    }
+
+    /** The row of the table with the id; none answers code "1" with the message. */
+    public JsonObject found(String table, String id, String missing) {
+        JsonObject row = store.find(table, "id", id);
+        return row != null ? row : fail(missing);
     }
 
     public BackendServer.Reply ok(Object data) {
@@ -104,8 +104,8 @@ public final class Req {
         return BackendServer.Reply.json(o);
     }
 
-    /** Code "1" with the message and no data. */
-    public BackendServer.Reply fail(String msg) {
+    /** Code "1" with the message and no data (thrown, so it fits any return type). */
+    public <T> T fail(String msg) {
         throw new Fail("1", msg);
     }
 

@@ -11,16 +11,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 final class ShopApi {
     private static final String[] BOOK = {"id", "pics", "sptitle", "zuoze", "miaoshu", "jiage"};
     private static final String[] ROW = {"id", "sppic", "ddtime", "sptitle", "spzz", "spjj", "jiner", "sliang",
             "jiage", "state", "outstate", "tktype"};
-    private static final String[] DETAIL = {"id", "shr", "shdh", "shdz", "sppic", "sptitle", "spzz", "spjj", "jiner",
+    private static final String[] DETAIL = {"shr", "shdh", "shdz", "sppic", "sptitle", "spzz", "spjj", "jiner",
             "sliang", "jiage", "scddh", "ddtime", "zftype", "pingz", "kdmc", "kddh", "outstate", "tktype", "btgyy",
             "tkyy", "tksm", "tkpz", "tktime", "tkbh", "tkwl", "tkdh"};
 
@@ -29,12 +27,13 @@ final class ShopApi {
 
     static void register(BackendServer s) {
         s.route("shangcheng/scbanner", r -> r.ok(Store.pickAll(r.store.where("banners", "place", "shop"),
-                "id", "banner", "type", "title", "detail", "time", "kcid")));
+                "banner", "type", "title", "detail", "time", "kcid")));
         s.route("shangcheng/sptype_list", r -> r.ok(Store.pickAll(r.store.table("sptypes"), "id", "icon")));
         s.route("shangcheng/hotsp", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement t : r.store.table("sptypes")) {
-                JsonArray list = Store.pickAll(books(r, b -> Store.str(b, "sptype").equals(id(t))
+                String type = Store.str(t.getAsJsonObject(), "id");
+                JsonArray list = Store.pickAll(r.store.filter("books", b -> Store.str(b, "sptype").equals(type)
                         && Store.str(b, "hot").equals("1")), "id", "pic", "sptitle", "zuoze", "miaoshu", "jiage");
                 if (list.size() > 0) {
                     JsonObject group = new JsonObject();
@@ -47,7 +46,7 @@ final class ShopApi {
         });
         s.route("shangcheng/hotblist", r -> r.ok(Store.pickAll(r.store.where("courses", "hot", "1"),
                 "id", "title", "jiage", "fmpic")));
-        s.route("shangcheng/splist", r -> r.page(Store.pickAll(books(r, b -> ofType(r, b)), BOOK)));
+        s.route("shangcheng/splist", r -> r.page(Store.pickAll(r.store.filter("books", b -> ofType(r, b)), BOOK)));
         s.route("shangcheng/hotss", r -> {
             List<JsonObject> terms = r.store.where("hot_searches", "sptype", r.param("sptype"));
             return terms.isEmpty() ? r.fail("暂无热门搜索") : r.ok(Store.pickAll(terms, "names"));
@@ -57,28 +56,20 @@ final class ShopApi {
             if (like.isEmpty()) {
                 return r.fail("请输入搜索内容");
             }
-            return r.page(Store.pickAll(books(r, b -> ofType(r, b) && Store.str(b, "sptitle").contains(like)), BOOK));
+            return r.page(Store.pickAll(r.store.filter("books", b -> ofType(r, b) && Store.str(b, "sptitle").contains(like)),
+                    BOOK));
         });
-        s.route("shangcheng/sjshow", r -> {
-            JsonObject book = r.store.find("books", "id", r.param("id"));
-            return book == null ? r.fail("商品不存在") : r.ok(Store.pick(book, "pics", "sptitle", "zuoze", "jiage",
-                    "text", "miaoshu"));
-        });
+        s.route("shangcheng/sjshow", r -> r.ok(Store.pick(r.found("books", r.param("id"), "商品不存在"),
+                "pics", "sptitle", "zuoze", "jiage", "text", "miaoshu")));
 
         s.route("mydd/ddlist", r -> {
-            String uid = Store.str(r.user(), "uid");
             int tab = r.intParam("type", 0);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : r.store.where("orders", "uid", uid)) {
-                int state = num(o, "state"), out = num(o, "outstate");
-                boolean in = tab == 0 || (tab == 5 ? out > 0 : out == 0 && (tab == 1 ? state == 0 || state == 10
-                        : state == tab - 1));
-                if (in) {
-                    rows.add(o);
-                }
-            }
-            rows.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "ddtime")).reversed());
-            return r.page(Store.pickAll(rows, ROW));
+            return r.page(Store.pickAll(r.store.latest("orders", Store.str(r.user(), "uid"), "ddtime").stream()
+                    .filter(o -> {
+                        int state = num(o, "state"), out = num(o, "outstate");
+                        return tab == 0 || (tab == 5 ? out > 0
+                                : out == 0 && (tab == 1 ? state == 0 || state == 10 : state == tab - 1));
+                    }).collect(Collectors.toList()), ROW));
         });
         s.route("mydd/qxdd", r -> {
             JsonObject o = order(r, true);
@@ -94,7 +85,7 @@ final class ShopApi {
             if (num(o, "state") != 0) {
                 return r.fail("该订单无需支付");
             }
-            JsonObject data = Store.pick(o, "id", "jiage");
+            JsonObject data = Store.pick(o, "jiage");
             data.addProperty("xxzh", Store.str(r.store.settings(), "xxzh"));
             return r.ok(data);
         });
@@ -104,22 +95,17 @@ final class ShopApi {
                 return r.fail("该订单不能确认收货");
             }
             o.addProperty("state", 3);
-            o.addProperty("qrshtime", Store.now());
             return r.ok(null, "已确认收货");
         });
         s.route("mydd/xxljzf", r -> {
             JsonObject o = order(r, true);
-            Req.Upload pic = r.file("pic");
             if (num(o, "state") != 0) {
                 return r.fail("该订单无需支付");
             }
-            if (pic == null || pic.bytes.length == 0) {
-                return r.fail("请上传支付凭证");
-            }
+            o.addProperty("pingz", "/files/" + r.upload("pic", "请上传支付凭证"));
             o.addProperty("state", 10);
             o.addProperty("zftype", "2");
             o.addProperty("zftime", Store.now());
-            o.addProperty("pingz", "/files/" + r.store.putFile(pic.filename, pic.bytes));
             return r.ok(null, "凭证已提交，等待确认收款");
         });
         s.route("mydd/ddshows", r -> r.ok(Store.pick(order(r, false), DETAIL)));
@@ -167,10 +153,6 @@ final class ShopApi {
         });
     }
 
-    private static String id(JsonElement row) {
-        return Store.str(row.getAsJsonObject(), "id");
-    }
-
     private static int num(JsonObject o, String key) {
         return o.get(key).getAsInt();
     }
@@ -179,22 +161,10 @@ final class ShopApi {
         return r.param("sptype").isEmpty() || Store.str(book, "sptype").equals(r.param("sptype"));
     }
 
-    private static List<JsonObject> books(Req r, Predicate<JsonObject> keep) {
-        List<JsonObject> rows = new ArrayList<>();
-        r.store.table("books").forEach(b -> {
-            if (keep.test(b.getAsJsonObject())) {
-                rows.add(b.getAsJsonObject());
-            }
-        });
-        return rows;
-    }
-
     /** The order named by ddid; with mine, it must be the uid's ("10" for an unknown uid). */
     private static JsonObject order(Req r, boolean mine) {
-        JsonObject o = r.store.find("orders", "id", r.param("ddid"));
-        if (mine && !Store.str(r.user(), "uid").equals(Store.str(o, "uid")) || o == null) {
-            throw new Req.Fail("1", "订单不存在");
-        }
-        return o;
+        String uid = mine ? Store.str(r.user(), "uid") : null;
+        JsonObject o = r.found("orders", r.param("ddid"), "订单不存在");
+        return mine && !uid.equals(Store.str(o, "uid")) ? r.fail("订单不存在") : o;
     }
 }

@@ -18,11 +18,14 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Predicate;
 
 public final class Store {
     private JsonObject root;
@@ -69,24 +72,31 @@ public final class Store {
 
     /** The first row whose key equals the value; null for an empty value or no match. */
     public JsonObject find(String table, String key, String value) {
-        if (value == null || value.isEmpty()) {
-            return null;
-        }
-        for (JsonElement e : table(table)) {
-            if (str(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return value == null || value.isEmpty() ? null : where(table, key, value).stream().findFirst().orElse(null);
     }
 
     /** The rows whose key equals the value, in table order. */
     public List<JsonObject> where(String table, String key, String value) {
+        return filter(table, o -> str(o, key).equals(value));
+    }
+
+    /** The rows that pass the test, in table order. */
+    public List<JsonObject> filter(String table, Predicate<JsonObject> keep) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : table(table)) {
-            if (str(e.getAsJsonObject(), key).equals(value)) {
+            if (keep.test(e.getAsJsonObject())) {
                 rows.add(e.getAsJsonObject());
             }
+        }
+        return rows;
+    }
+
+    /** The user's rows, latest first: by the time field (descending), else latest added first. */
+    public List<JsonObject> latest(String table, String uid, String time) {
+        List<JsonObject> rows = where(table, "uid", uid);
+        Collections.reverse(rows);
+        if (time != null) {
+            rows.sort(Comparator.comparing((JsonObject o) -> str(o, time)).reversed());
         }
         return rows;
     }

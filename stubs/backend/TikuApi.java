@@ -12,8 +12,6 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -38,9 +36,7 @@ final class TikuApi {
         // isno 1: answered right, the question leaves the user's wrong questions; else it joins them.
         s.route("tiku/ctin", r -> {
             JsonObject user = r.user();
-            if (r.store.find("questions", "id", r.param("tid")) == null) {
-                return r.fail("题目不存在");
-            }
+            r.found("questions", r.param("tid"), "题目不存在");
             record(r.store, Store.str(user, "uid"), r.param("tid"), r.param("titype"), !r.param("isno").equals("1"));
             return r.ok(null);
         });
@@ -79,17 +75,14 @@ final class TikuApi {
         s.route("mnks/mnkslist", r -> r.page(Store.pickAll(r.store.where("exams", "type", r.param("type")), "id", "ksname", "time")));
         s.route("mnks/mnkstlist", r -> {
             r.user();
-            return nth(r, questions(r.store, exam(r, r.param("sjid"))));
+            return nth(r, questions(r.store, r.found("exams", r.param("sjid"), "试卷不存在")));
         });
         // Grades text [{"id","answer","isno"}] against the options (isno is not trusted): a question
         // is right when the picked texts are exactly its correct options. An online exam's ddcount
         // is the score out of 100, a mock exam's the number right; pass compares the score with passline.
         s.route("mnks/tjks", r -> {
             String uid = Store.str(r.user(), "uid");
-            JsonObject exam = exam(r, r.param("sjid"));
-            if (!Store.str(exam, "type").equals(r.param("type"))) {
-                return r.fail("试卷类型不符");
-            }
+            JsonObject exam = r.found("exams", r.param("sjid"), "试卷不存在");
             Map<String, String> picked = new HashMap<>();
             try {
                 for (JsonElement e : JsonParser.parseString(r.param("text")).getAsJsonArray()) {
@@ -137,10 +130,7 @@ final class TikuApi {
         });
         // The questions of exam result ctid with the user's picks (xuanze 1); ct=1 keeps the wrong ones.
         s.route("mnks/showhg", r -> {
-            JsonObject result = r.store.find("exam_results", "id", r.param("ctid"));
-            if (result == null) {
-                return r.fail("考试记录不存在");
-            }
+            JsonObject result = r.found("exam_results", r.param("ctid"), "考试记录不存在");
             List<JsonObject> qs = new ArrayList<>();
             for (JsonElement e : result.getAsJsonArray("answers")) {
                 JsonObject a = e.getAsJsonObject();
@@ -178,10 +168,7 @@ final class TikuApi {
 
     /** The user's wrong questions, newest first (code "10" for an unknown uid). */
     private static List<JsonObject> wrong(Req r) {
-        List<JsonObject> rows = r.store.where("wrong", "uid", Store.str(r.user(), "uid"));
-        Collections.reverse(rows);
-        rows.sort(Comparator.comparing((JsonObject w) -> Store.str(w, "addtime")).reversed());
-        return rows;
+        return r.store.latest("wrong", Store.str(r.user(), "uid"), "addtime");
     }
 
     /** Keeps (wrong) or drops (right) the user's wrong-question row of the question. */
@@ -203,14 +190,6 @@ final class TikuApi {
         }
         row.addProperty("titype", titype);
         row.addProperty("addtime", Store.now());
-    }
-
-    private static JsonObject exam(Req r, String sjid) {
-        JsonObject exam = r.store.find("exams", "id", sjid);
-        if (exam == null) {
-            r.fail("试卷不存在");
-        }
-        return exam;
     }
 
     private static List<JsonObject> questions(Store store, JsonObject exam) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for GSYVideoPlayer (the player manager): only the back-from-fullscreen helper, which
+ * looks for fullscreen players in the activity's window.
+ */
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * Stand-in for GSYVideoPlayer (the player manager): only the back-from-fullscreen helper, which
- * looks for fullscreen players in the activity's window.
- */
 public class GSYVideoManager {
 
     /** Takes every player in the activity's window out of fullscreen; true if one was in it. */

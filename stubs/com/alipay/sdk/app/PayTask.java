@@ -16,13 +16,10 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Answers like Alipay: "resultStatus" ("9000" paid, "6001" cancelled), "result" and "memo". */
+    /** Answers "resultStatus": "9000" paid, "6001" cancelled. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        String status = resultStatus;
         Map<String, String> answer = new HashMap<>();
-        answer.put("resultStatus", status);
-        answer.put("result", "");
-        answer.put("memo", "6001".equals(status) ? "用户中途取消" : "");
+        answer.put("resultStatus", resultStatus);
         return answer;
     }
 }

@@ -33,33 +33,27 @@ public abstract class FileCallback extends AbsCallback<File> {
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, destFileName);
-        long total = response.body().contentLength();
-        long done = 0;
         long lastReport = 0;
         try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
-                done += n;
                 if (System.currentTimeMillis() - lastReport >= 100) {
                     lastReport = System.currentTimeMillis();
-                    report(call, Progress.LOADING, done, total);
+                    report(call, Progress.LOADING);
                 }
             }
         } catch (IOException e) {
             file.delete();
             throw e;
         }
-        report(call, Progress.FINISH, done, total);
+        report(call, Progress.FINISH);
         return file;
     }
 
-    private void report(Call call, int status, long done, long total) {
+    private void report(Call call, int status) {
         Progress progress = new Progress();
         progress.status = status;
-        progress.currentSize = done;
-        progress.totalSize = total;
-        progress.fraction = status == Progress.FINISH ? 1f : total > 0 ? (float) done / total : 0f;
         OkGo.getInstance().deliver(call, false, () -> downloadProgress(progress));
     }
 }

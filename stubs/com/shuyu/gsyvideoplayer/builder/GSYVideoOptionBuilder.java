@@ -1,3 +1,8 @@
+/*
+ * Stand-in for GSYVideoPlayer (the player option builder): collects the lock option and the
+ * listeners and hands them to a player in build. The stand-in player has no touch gestures, no
+ * animation, no sensor rotation and no known video size, so those options have no effect.
+ */
 package com.shuyu.gsyvideoplayer.builder;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -5,11 +10,6 @@ import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * Stand-in for GSYVideoPlayer (the player option builder): collects the lock option and the
- * listeners and hands them to a player in build. The stand-in player has no touch gestures, no
- * animation, no sensor rotation and no known video size, so those options have no effect.
- */
 public class GSYVideoOptionBuilder {
     private boolean needLockFull;
     private GSYSampleCallBack callBack;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for GSYVideoPlayer (screen rotation for the player): turns the activity between
+ * landscape and portrait on request. There is no orientation sensor on the host, so rotation
+ * follows only resolveByClick and backToProtVideo; enabling and releasing the sensor do nothing.
+ */
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
@@ -5,11 +10,6 @@ import android.content.pm.ActivityInfo;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * Stand-in for GSYVideoPlayer (screen rotation for the player): turns the activity between
- * landscape and portrait on request. There is no orientation sensor on the host, so rotation
- * follows only resolveByClick and backToProtVideo; enabling and releasing the sensor do nothing.
- */
 public class OrientationUtils {
     private final Activity activity;
 

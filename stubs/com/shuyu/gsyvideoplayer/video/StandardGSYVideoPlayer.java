@@ -1,3 +1,11 @@
+/*
+ * Stand-in for GSYVideoPlayer (the standard video view): a plain FrameLayout with a thumb, a
+ * title, a back, a start and a fullscreen button, that decodes nothing. While "playing" it
+ * ticks every 500 ms on the main looper, advancing its position by the time elapsed since the
+ * last tick, and reports it to the progress listener. With no decoder the length is unknown, so
+ * every video lasts DURATION (10 minutes). Fullscreen is only a flag on this same view (the
+ * screen's orientation is not touched).
+ */
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
@@ -19,14 +27,6 @@ import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-/**
- * Stand-in for GSYVideoPlayer (the standard video view): a plain FrameLayout with a thumb, a
- * title, a back, a start and a fullscreen button, that decodes nothing. While "playing" it
- * ticks every 500 ms on the main looper, advancing its position by the time elapsed since the
- * last tick, and reports it to the progress listener. With no decoder the length is unknown, so
- * every video lasts DURATION (10 minutes). Fullscreen is only a flag on this same view (the
- * screen's orientation is not touched).
- */
 public class StandardGSYVideoPlayer extends FrameLayout {
     /** The nominal length of every video, in ms. */
     public static final int DURATION = 10 * 60 * 1000;

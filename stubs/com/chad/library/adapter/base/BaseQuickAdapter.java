@@ -21,7 +21,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int ITEM_VIEW = 0;
-    private static final int HEADER_VIEW = 0x111;
+    private static final int HEADER_VIEW = -1;
 
     /** The context of the RecyclerView, set when the first row is created. */
     protected Context mContext;
@@ -74,8 +74,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(Collection<? extends T> newData) {
+        int start = getItemCount();
         mData.addAll(newData);
-        notifyItemRangeInserted(headerCount() + mData.size() - newData.size(), newData.size());
+        notifyItemRangeInserted(start, newData.size());
     }
 
     public void setData(int index, T data) {
@@ -85,9 +86,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void remove(int position) {
         mData.remove(position);
-        notifyItemRemoved(headerCount() + position);
-        // Later rows are bound again so positions captured in convert stay right.
-        notifyItemRangeChanged(headerCount() + position, mData.size() - position);
+        // All rows are bound again so positions captured in convert stay right.
+        notifyDataSetChanged();
     }
 
     @Override

@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
 
     /** position is the radio child; with the shop (child 3) hidden, "my" is page 3. */
     public void changeFragment(int position) {
-        viewPager.setCurrentItem(position > 3 && mFragmentList.size() < 5 ? position - 1 : position);
+        viewPager.setCurrentItem(position > 3 && radioGroup.getChildAt(3).getVisibility() == View.GONE ? position - 1 : position);
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
             radioGroup.getChildAt(i).setSelected(i == position);
         }

@@ -2,7 +2,6 @@ package com.dralero.schooleducation.ui;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,8 +58,6 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
 public class OneFragment extends BaseFragment implements OnRefreshListener, OnLoadmoreListener {
     @BindView(R.id.topView)
     View topView;
@@ -84,7 +81,6 @@ public class OneFragment extends BaseFragment implements OnRefreshListener, OnLo
     MainActivity mainActivity;
     private List<BannerBean> cateList = new ArrayList<>();
     private List<BannerBean> bannerList = new ArrayList<>();
-    private int hid_data;
     private String newsid;
 
     @Override
@@ -252,24 +248,6 @@ public class OneFragment extends BaseFragment implements OnRefreshListener, OnLo
                             bannerList = bean.getData();
                             banner.setImages(bean.getData());
                             banner.start();
-                        }
-                    }
-                });
-        OkGo.<String>post("http://school.example/index.php/api/login/hid_shop").tag(this)
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        JSONObject obj = null;
-                        try {
-                            obj = new JSONObject(response.body());
-                            int code = obj.getInt("code");
-                            obj.getString("msg");
-                            int data = obj.getInt("data");
-                            if (code == 0) {
-                                hid_data = data;
-                            }
-                        } catch (Exception e) {
-                            Log.e("TAG", "异常" + "    " + e.getMessage());
                         }
                     }
                 });

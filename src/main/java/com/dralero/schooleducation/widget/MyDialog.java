@@ -3,7 +3,6 @@ package com.dralero.schooleducation.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
-import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,17 +11,12 @@ import com.dralero.schooleducation.R;
 
 /**
  * The announcement popup of the main screen (index/ismsgto): a title and an HTML description with
- * a close button. One dialog is kept so that dismissGgDialog can close it; the id identifies the
- * notice, so the same notice is not stacked twice.
+ * a close button. One dialog is kept so that dismissGgDialog can close it.
  */
 public class MyDialog {
     private static Dialog ggDialog;
-    private static String ggId;
 
     public static void showGg(Context context, String title, String miaoshu, String id) {
-        if (ggDialog != null && ggDialog.isShowing() && TextUtils.equals(ggId, id)) {
-            return;
-        }
         dismissGgDialog();
         Dialog dialog = new Dialog(context, R.style.widget_dialog);
         dialog.setContentView(R.layout.widget_gg_dialog);
@@ -34,7 +28,6 @@ public class MyDialog {
         int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
         dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         ggDialog = dialog;
-        ggId = id;
         dialog.show();
     }
 
@@ -43,6 +36,5 @@ public class MyDialog {
             ggDialog.dismiss();
         }
         ggDialog = null;
-        ggId = null;
     }
 }

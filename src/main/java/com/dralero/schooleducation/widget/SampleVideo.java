@@ -10,8 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-
-import java.util.Locale;
+import com.dralero.schooleducation.util.TimeUtils;
 
 /**
  * The course video player: the standard player plus a progress row along its bottom (played
@@ -53,11 +52,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
 
     @Override
     protected void onPlayProgress(int position, int duration) {
-        tvTime.setText(time(position) + "/" + time(duration));
+        tvTime.setText(TimeUtils.convertSecToTimeString(position / 1000) + "/" + TimeUtils.convertSecToTimeString(duration / 1000));
         progressBar.setProgress(position);
-    }
-
-    private static String time(int ms) {
-        return String.format(Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60);
     }
 }

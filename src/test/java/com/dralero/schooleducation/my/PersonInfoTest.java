@@ -59,7 +59,7 @@ public class PersonInfoTest extends MyTest {
         ModifyPhoneActivity phone = (ModifyPhoneActivity) follow();
         type(phone, R.id.et_phone, "13700000000");
         click(phone.findViewById(R.id.btn_code));
-        type(phone, R.id.et_code, backend().lastCode("13700000000"));
+        type(phone, R.id.et_code, backend().store().lastCode("13700000000"));
         click(phone.findViewById(R.id.btn_sure));
         assertEquals("手机号修改成功", toast());
         assertTrue(phone.isFinishing());
@@ -83,7 +83,7 @@ public class PersonInfoTest extends MyTest {
         type(phone, R.id.et_phone, "13700000000");
         click(phone.findViewById(R.id.btn_code));
         assertEquals("验证码已发送", toast());
-        type(phone, R.id.et_code, backend().lastCode("13700000000").equals("1111") ? "2222" : "1111");
+        type(phone, R.id.et_code, backend().store().lastCode("13700000000").equals("1111") ? "2222" : "1111");
         click(phone.findViewById(R.id.btn_sure));
         assertEquals("验证码错误", toast());
         assertFalse(phone.isFinishing());

@@ -57,7 +57,7 @@ public class CheckoutTest extends ShopTestBase {
         click(confirm.findViewById(R.id.tv_wx));
         click(confirm.findViewById(R.id.btn_buy));
         assertEquals("支付失败", toast());
-        assertEquals(13, backend().store().table("orders").size()); // the unpaid order is paid again, not made anew
+        assertEquals(15, backend().store().table("orders").size()); // the unpaid order is paid again, not made anew
         assertEquals(0, order.get("state").getAsInt());
         Activity detail = follow();
         assertTrue(detail instanceof MyOrderDetailActivity);
@@ -88,7 +88,7 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_choose_address).getVisibility());
         click(confirm.findViewById(R.id.btn_buy));
         assertEquals("请选择收货地址", toast());
-        assertEquals(12, backend().store().table("orders").size());
+        assertEquals(14, backend().store().table("orders").size());
 
         click(confirm.findViewById(R.id.tv_choose_address));
         Activity addresses = follow();

@@ -58,7 +58,7 @@ public class LoginTest extends AppTest {
         type(forget, R.id.et_phone, "13800000000");
         click(forget.findViewById(R.id.btn_code));
         assertEquals("验证码已发送", toast());
-        type(forget, R.id.et_code, backend().lastCode("13800000000"));
+        type(forget, R.id.et_code, backend().store().lastCode("13800000000"));
         type(forget, R.id.et_psw1, "654321");
         type(forget, R.id.et_psw2, "654322");
         click(forget.findViewById(R.id.btn_sure));

@@ -105,6 +105,12 @@ public class XwzxActivity extends BaseActivity implements OnRefreshListener, OnL
                             ToastUtils.showToast(bean.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        multiStatusView.showError();
+                    }
                 });
     }
 }

@@ -21,7 +21,7 @@ import com.dralero.schooleducation.util.json.JsonUtil;
 import com.dralero.schooleducation.util.sp.SharePrefUtils;
 
 /**
- * 登录: phone and password; on success the user id and token are saved and the main screen opens.
+ * 登录: phone and password; on success the user id, token, VIP and real-name flags are saved and the main screen opens.
  */
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.topView)
@@ -71,6 +71,8 @@ public class LoginActivity extends BaseActivity {
                                 if (loginBean.getCode().equals("0")) {
                                     SharePrefUtils.saveUserId(loginBean.getData().getUid());
                                     SharePrefUtils.saveToken(loginBean.getData().getToken());
+                                    SharePrefUtils.saveIsVip(loginBean.getData().getIsvip() == 1);
+                                    SharePrefUtils.saveIsAuth("1".equals(loginBean.getData().getIs_auth()));
                                     toActivity(MainActivity.class);
                                     finish();
                                 } else {

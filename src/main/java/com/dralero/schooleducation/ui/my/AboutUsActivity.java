@@ -53,6 +53,12 @@ public class AboutUsActivity extends BaseActivity {
                             multiStatusView.showError();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        multiStatusView.showError();
+                    }
                 });
     }
 

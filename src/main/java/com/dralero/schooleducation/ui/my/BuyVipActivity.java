@@ -54,7 +54,7 @@ public class BuyVipActivity extends BaseActivity implements PayResultListener {
     TextView btnBbuy;
 
     private String uid = "";
-    private String vipId = "vip";
+    private static final String VIP_ID = "vip";
     private int type = 0;
 
     @Override
@@ -70,14 +70,13 @@ public class BuyVipActivity extends BaseActivity implements PayResultListener {
         uid = SharePrefUtils.getUserId();
         OkGo.<String>post("http://school-api.example/index.php/api/xxzf/zfmsg").tag(this)
                 .params("type", 2)
-                .params("id", vipId)
+                .params("id", VIP_ID)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         PayInfoBean bean = JsonUtil.parseJsonToBean(response.body(), PayInfoBean.class);
                         if (bean.getCode().equals("0")) {
                             PayInfoBean.DataBean data = bean.getData();
-                            vipId = data.getId();
                             tvMoney.setText(getString(R.string.price_rmb, data.getJiage()));
                             tvPtzh.setText(data.getXxzh().trim());
                         }
@@ -131,7 +130,7 @@ public class BuyVipActivity extends BaseActivity implements PayResultListener {
     private void postPay(String path) {
         OkGo.<String>post("http://school-api.example/index.php/api/" + path).tag(this)
                 .params("uid", uid)
-                .params("id", vipId)
+                .params("id", VIP_ID)
                 .params("type", "2")
                 .execute(new StringCallback() {
                     @Override
@@ -199,7 +198,7 @@ public class BuyVipActivity extends BaseActivity implements PayResultListener {
             public void selectPictureFinish(String path) {
                 OkGo.<String>post("http://school-api.example/index.php/api/xxzf/tyxxzf").tag(BuyVipActivity.this)
                         .params("type", 2)
-                        .params("id", vipId)
+                        .params("id", VIP_ID)
                         .params("pic", new File(path))
                         .params("uid", uid)
                         .execute(new StringCallback() {

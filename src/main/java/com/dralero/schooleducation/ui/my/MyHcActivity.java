@@ -22,6 +22,7 @@ import com.dralero.schooleducation.adapter.my.MyHcAdapter;
 import com.dralero.schooleducation.base.BaseActivity;
 import com.dralero.schooleducation.bean.my.HcBean;
 import com.dralero.schooleducation.util.ToastUtils;
+import com.dralero.schooleducation.util.downfile.FileDownLoadUtils;
 import com.dralero.schooleducation.util.downfile.OpenFileUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -79,7 +80,7 @@ public class MyHcActivity extends BaseActivity {
     }
 
     private void getList() {
-        File[] files = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles(File::isFile);
+        File[] files = FileDownLoadUtils.dir(Environment.DIRECTORY_DOWNLOADS).listFiles(File::isFile);
         List<HcBean> list = new ArrayList<>();
         if (files != null) {
             Arrays.sort(files);

@@ -19,6 +19,7 @@ import android.webkit.MimeTypeMap;
 import androidx.core.content.FileProvider;
 
 import com.dralero.schooleducation.util.ToastUtils;
+import com.dralero.schooleducation.util.downfile.OpenFileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +28,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class CameraUtils {
-    private static final String AUTHORITY = "com.dralero.schooleducation.fileprovider";
     private static final int REQUEST_CAMERA = 1101;
     private static final int REQUEST_ALBUM = 1102;
     private static final int REQUEST_CROP = 1103;
@@ -64,7 +64,7 @@ public class CameraUtils {
     /** Opens the camera app, which writes the photo into a new file of ours. */
     public void takeCamera(Activity activity) {
         photoFile = newPictureFile(activity, "IMG_");
-        Uri uri = FileProvider.getUriForFile(activity, AUTHORITY, photoFile);
+        Uri uri = FileProvider.getUriForFile(activity, OpenFileUtil.AUTHORITY, photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -80,9 +80,9 @@ public class CameraUtils {
     /** Crops the picture at path (Square: 1:1) into a new file; the result comes as cropPictureFinish. */
     public void cropPicture(Activity activity, String path) {
         cropFile = newPictureFile(activity, "CROP_");
-        Uri output = FileProvider.getUriForFile(activity, AUTHORITY, cropFile);
+        Uri output = FileProvider.getUriForFile(activity, OpenFileUtil.AUTHORITY, cropFile);
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(FileProvider.getUriForFile(activity, AUTHORITY, new File(path)), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(activity, OpenFileUtil.AUTHORITY, new File(path)), "image/*");
         intent.putExtra("crop", "true");
         if (cropType == CropType.Square) {
             intent.putExtra("aspectX", 1);

@@ -38,7 +38,7 @@ public class FileDownLoadUtils {
         });
     }
 
-    static File dir(String dirType) {
+    public static File dir(String dirType) {
         return MyApplication.getContext().getExternalFilesDir(dirType);
     }
 }

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.Locale;
 
 public class OpenFileUtil {
-    private static final String AUTHORITY = "com.dralero.schooleducation.fileprovider";
+    public static final String AUTHORITY = "com.dralero.schooleducation.fileprovider";
 
     public static Intent openFile(String name) {
         Context context = MyApplication.getContext();

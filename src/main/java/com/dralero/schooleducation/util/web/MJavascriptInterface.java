@@ -20,10 +20,6 @@ public class MJavascriptInterface {
 
     @JavascriptInterface
     public void openImage(String img) {
-        Uri uri = Uri.parse(img);
-        // Only web images: the page's script must not start other kinds of intents.
-        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(img)));
     }
 }

@@ -30,6 +30,9 @@ import com.dralero.schooleducation.bean.tk.ZjlxDetailBean;
 import com.dralero.schooleducation.util.ToastUtils;
 import com.dralero.schooleducation.util.WebViewUtils;
 import com.dralero.schooleducation.util.json.JsonUtil;
+import com.dralero.schooleducation.util.web.MJavascriptInterface;
+import com.dralero.schooleducation.util.web.MyWebViewClient;
+import com.dralero.schooleducation.util.web.StringUtils;
 
 public class MnksLookErrorActivity extends BaseActivity {
     @BindView(R.id.tv_question)
@@ -118,6 +121,8 @@ public class MnksLookErrorActivity extends BaseActivity {
         tvQuestion.setText("　　　　" + page + "/" + count + "、" + dataBean.getTopic());
         mAdapter.setNewData(dataBean.getOption());
         picAdapter.setNewData(dataBean.getPic());
+        webView.addJavascriptInterface(new MJavascriptInterface(mContext, StringUtils.returnImageUrlsFromHtml(dataBean.getExplain())), "imagelistener");
+        webView.setWebViewClient(new MyWebViewClient(mContext));
         WebViewUtils.setH5Data(webView, dataBean.getExplain());
     }
 
