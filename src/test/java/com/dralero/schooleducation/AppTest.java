@@ -1,10 +1,12 @@
 /*
  * Base of the Robolectric tests: starts the backend stand-in inside the sandbox, resets its data
- * and points the OkGo stand-in at it before each test, and offers the few steps every test takes
- * (launch a screen, let requests and the main looper finish, follow the next screen, read texts).
+ * and points the OkGo stand-in at it before each test, and offers the steps the tests share
+ * (launch a screen or a tab, let requests and the main looper finish, follow or read the next
+ * screen, read texts and list rows, type, tap, answer the album or camera, await the pay answer).
  */
 package com.dralero.schooleducation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +14,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dralero.schooleducation.ui.MainActivity;
 import com.dralero.schooleducation.util.sp.SharePrefUtils;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,9 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,6 +93,16 @@ public abstract class AppTest {
         SharePrefUtils.saveUserId("1");
     }
 
+    /** The seeded user's (uid "1") record at the stand-in. */
+    protected JsonObject user() {
+        return server.store().user("1");
+    }
+
+    /** The user's row added last to the stand-in's table. */
+    protected JsonObject last(String table, String uid) {
+        return server.store().latest(table, uid, null).get(0);
+    }
+
     /** Runs the main looper until no request is under way and nothing is left to run now. */
     protected void settle() {
         Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
@@ -120,6 +147,91 @@ public abstract class AppTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         return launch(next);
+    }
+
+    /** The next screen the app started, without opening it (null if none); permission requests are skipped. */
+    protected Intent started() {
+        settle();
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
+    }
+
+    /** The main screen of the user with the tab at index tapped: the view of the page shown. */
+    protected View tab(String uid, int index) {
+        SharePrefUtils.saveUserId(uid);
+        MainActivity main = launch(MainActivity.class);
+        click(((ViewGroup) main.findViewById(R.id.radio_group)).getChildAt(index));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    protected int rows(Activity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    /** The view of a row of the screen's list (laid out first). */
+    protected View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls the screen's list up for the next page, once the last load has finished. */
+    protected void loadMore(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadmore();
+        settle();
+    }
+
+    /** Pulls the screen's list down to reload it, once the last load has finished. */
+    protected void refresh(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The HTML last handed to the screen's WebView. */
+    protected String html(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Grants the permissions, as a user allowing them would. */
+    protected void allow(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Answers the app's last request for a picture (album, camera or crop) with a file of these bytes; returns the request. */
+    protected Intent answer(Activity activity, byte[] picture) throws IOException {
+        File file = File.createTempFile("picked", ".jpg");
+        Files.write(file.toPath(), picture);
+        Intent asked = started();
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+        return asked;
+    }
+
+    /** Runs the main looper until the toast shows (the Alipay stand-in answers on its own thread). */
+    protected void awaitToast(String text) {
+        for (int i = 0; i < 100 && !text.equals(toast()); i++) {
+            ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(50);
+            settle();
+        }
+        assertEquals(text, toast());
     }
 
     protected String texts(Activity activity) {
@@ -172,6 +284,14 @@ public abstract class AppTest {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    protected void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    protected void tap(Dialog dialog, String text) {
+        tap(dialog.getWindow().getDecorView(), text);
     }
 
     protected String toast() {

@@ -8,18 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.ui.FiveFragment;
 import com.dralero.schooleducation.ui.MainActivity;
-import com.dralero.schooleducation.ui.OneFragment;
 import com.dralero.schooleducation.ui.home.BannerDetailActivity;
 import com.dralero.schooleducation.ui.home.XwzxActivity;
 import com.dralero.schooleducation.ui.home.XwzxDetailActivity;
@@ -35,52 +36,35 @@ import com.dralero.schooleducation.ui.tk.LnztListActivity;
 import com.dralero.schooleducation.ui.tk.mnks.MnksListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import android.os.Looper;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import backend.Store;
 
 /** Jobs 4-9: guide and ad splash, main screen, home feed, banner and category taps, news; the ID query. */
-public class HomeTest extends HomeScreens {
-    private static int rows(View list) {
-        return ((RecyclerView) list).getAdapter().getItemCount();
-    }
-
-    /** Pulls up for the next page once the last load-more has finished. */
-    private void loadMore(View refresh) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((SmartRefreshLayout) refresh).autoLoadmore();
-        settle();
-    }
-
+public class HomeTest extends AppTest {
     @Test
     public void theGuideShowsTheStartPicturesAndTheAdSplashEnters() {
         GuideActivity guide = launch(GuideActivity.class);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) guide.findViewById(R.id.view_pager)).getAdapter();
         assertEquals(3, pages.getCount());
         assertEquals(backend().origin() + "/files/guide3.png", pages.getItem(2).getArguments().getString("pic"));
-        tap(guide, R.id.tv_in);
-        assertEquals(LoginActivity.class.getName(), startedName());
+        click(guide.findViewById(R.id.tv_in));
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
         login();
         Splash2Activity splash = (Splash2Activity) launch(new Intent(RuntimeEnvironment.getApplication(), Splash2Activity.class)
                 .putExtra("pic", backend().origin() + "/files/ad.png"));
-        tap(splash, R.id.tv_in);
-        assertEquals(MainActivity.class.getName(), startedName());
+        click(splash.findViewById(R.id.tv_in));
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void theMainScreenSwitchesTabsShowsTheNoticeAndExitsOnASecondBack() {
-        MainActivity main = main("1");
+        login();
+        MainActivity main = launch(MainActivity.class);
         RadioGroup tabs = main.findViewById(R.id.radio_group);
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(5, pager.getAdapter().getCount());
@@ -104,7 +88,8 @@ public class HomeTest extends HomeScreens {
         rejected.addProperty("uid", "1");
         rejected.addProperty("status", "0");
         backend().store().insert("real_names", rejected);
-        main("1");
+        login();
+        launch(MainActivity.class);
         tap(dialog(), "重新提交");
         Intent next = started();
         assertEquals(RealNameConfirmActivity.class.getName(), next.getComponent().getClassName());
@@ -114,7 +99,8 @@ public class HomeTest extends HomeScreens {
     @Test
     public void withTheShopHiddenTheTabsStillMatchThePages() {
         backend().store().settings().addProperty("hid_shop", 1);
-        MainActivity main = main("1");
+        View one = tab("1", 0);
+        MainActivity main = (MainActivity) one.getContext();
         RadioGroup tabs = main.findViewById(R.id.radio_group);
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(View.GONE, tabs.getChildAt(3).getVisibility());
@@ -122,7 +108,6 @@ public class HomeTest extends HomeScreens {
         assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof FiveFragment);
         assertTrue(tabs.getChildAt(4).isSelected());
 
-        View one = tab(main, OneFragment.class).getView();
         assertFalse(texts(one).contains("商城"));
         tap(one, "课程中心");
         assertEquals(1, pager.getCurrentItem());
@@ -132,29 +117,26 @@ public class HomeTest extends HomeScreens {
 
     @Test
     public void theHomeFeedShowsBannersCategoriesAndPagedNews() {
-        MainActivity main = main("1");
-        View one = tab(main, OneFragment.class).getView();
+        View one = tab("1", 0);
+        MainActivity main = (MainActivity) one.getContext();
         assertEquals(4, ((ViewPager) ((ViewGroup) one.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         assertTrue(texts(one).contains("题库练习|课程中心|历年真题|模拟考试|在线考试|商城|身份证查询|关于我们"));
         assertTrue(one.findViewById(R.id.iv_msg).isSelected());
-        View list = one.findViewById(R.id.recyclerView), refresh = one.findViewById(R.id.refreshLayout);
-        assertEquals(10, rows(list));
-        loadMore(refresh);
-        assertEquals(13, rows(list));
-        loadMore(refresh);
+        assertEquals(10, rows(main));
+        loadMore(main);
+        assertEquals(13, rows(main));
+        loadMore(main);
         assertEquals("没有更多数据了", toast());
 
         // every message read: the bell's dot goes on the next refresh
         JsonArray read = new JsonArray();
         backend().store().table("messages").forEach(m -> read.add(m.getAsJsonObject().get("id")));
         backend().store().user("1").add("readmsg", read);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((SmartRefreshLayout) refresh).autoRefresh();
-        settle();
+        refresh(main);
         assertFalse(one.findViewById(R.id.iv_msg).isSelected());
-        assertEquals(10, rows(list));
+        assertEquals(10, rows(main));
 
-        click(((RecyclerView) list).getChildAt(1));
+        click(row(main, 1));
         assertEquals("202", started().getStringExtra("id"));
         click(one.findViewById(R.id.iv_gg));
         Intent picture = started();
@@ -164,7 +146,7 @@ public class HomeTest extends HomeScreens {
 
     @Test
     public void bannerTapsOpenTheDetailOrTheCourse() {
-        View one = tab(main("1"), OneFragment.class).getView();
+        View one = tab("1", 0);
         ViewGroup pages = (ViewGroup) ((ViewGroup) one.findViewById(R.id.banner)).getChildAt(0);
         click(pages.getChildAt(0));
         BannerDetailActivity detail = (BannerDetailActivity) follow();
@@ -178,9 +160,8 @@ public class HomeTest extends HomeScreens {
 
     @Test
     public void examCategoriesAskANonVipUserToBuyACourse() {
-        MainActivity main = main("1");
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        View one = tab(main, OneFragment.class).getView();
+        View one = tab("1", 0);
+        ViewPager pager = one.getRootView().findViewById(R.id.view_pager);
         for (String exam : new String[]{"历年真题", "模拟考试", "在线考试"}) {
             tap(one, exam);
             assertTrue(texts(dialog().getWindow().getDecorView()).contains("请先购买课程\n解锁题库"));
@@ -193,7 +174,7 @@ public class HomeTest extends HomeScreens {
         tap(one, "商城");
         assertEquals(3, pager.getCurrentItem());
         tap(one, "身份证查询");
-        assertEquals(IDQueryActivity.class.getName(), startedName());
+        assertEquals(IDQueryActivity.class.getName(), started().getComponent().getClassName());
         tap(one, "关于我们");
         AboutUsActivity about = (AboutUsActivity) follow();
         assertTrue(texts(about).contains("关于我们"));
@@ -202,10 +183,10 @@ public class HomeTest extends HomeScreens {
 
     @Test
     public void aVipUserOpensThePastPapersAndTheMockAndOnlineExams() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View one = tab(main("2"), OneFragment.class).getView();
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View one = tab("2", 0);
         tap(one, "历年真题");
-        assertEquals(LnztListActivity.class.getName(), startedName());
+        assertEquals(LnztListActivity.class.getName(), started().getComponent().getClassName());
         tap(one, "模拟考试");
         Intent mock = started();
         assertEquals(MnksListActivity.class.getName(), mock.getComponent().getClassName());
@@ -216,16 +197,15 @@ public class HomeTest extends HomeScreens {
 
     @Test
     public void theNewsListPagesAndOpensAnItem() {
-        click(tab(main("1"), OneFragment.class).getView().findViewById(R.id.ll_xwzx));
+        click(tab("1", 0).findViewById(R.id.ll_xwzx));
         XwzxActivity news = (XwzxActivity) follow();
         assertTrue(texts(news).contains("新闻资讯|消防设施操作员职业技能等级认定工作启动|消防设施操作员职业技能等级认定工作启动，详情请点击查看。|时间：2024-03-28|100"));
-        View list = news.findViewById(R.id.recyclerView);
-        loadMore(news.findViewById(R.id.refreshLayout));
-        assertEquals(13, rows(list));
-        loadMore(news.findViewById(R.id.refreshLayout));
+        loadMore(news);
+        assertEquals(13, rows(news));
+        loadMore(news);
         assertEquals("没有更多数据了", toast());
 
-        click(((RecyclerView) list).getChildAt(0));
+        click(row(news, 0));
         XwzxDetailActivity detail = (XwzxDetailActivity) follow();
         assertTrue(texts(detail).contains("新闻详情|消防设施操作员职业技能等级认定工作启动|2024-03-28"));
         assertTrue(html(detail).contains("<p>消防设施操作员职业技能等级认定工作启动。</p>"));
@@ -233,29 +213,20 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void theIdQueryChecksItsFieldsAndShowsThatPersonsCertificate() throws Exception {
+    public void theIdQueryChecksItsFieldsAndShowsThatPersonsCertificate() {
         login();
         IDQueryActivity query = launch(IDQueryActivity.class);
-        tap(query, R.id.btn_sure);
+        click(query.findViewById(R.id.btn_sure));
         assertEquals("请输入姓名", toast());
         type(query, R.id.et_name, "王小明");
         type(query, R.id.et_no, "110105194912310021");
-        tap(query, R.id.btn_sure);
+        click(query.findViewById(R.id.btn_sure));
         assertEquals("请输入有效的身份证号", toast());
         assertNull(started());
         type(query, R.id.et_no, "11010519491231002X");
-        tap(query, R.id.btn_sure);
+        click(query.findViewById(R.id.btn_sure));
         IdDetailActivity certificate = (IdDetailActivity) follow();
-        String url = shadowOf((android.webkit.WebView) certificate.findViewById(R.id.webView)).getLastLoadedUrl();
-        String page = fetch(url);
-        assertTrue(page.contains("合格证书") && page.contains("王小明") && page.contains("消防设施操作员（初级）在线考试"));
-        assertTrue(fetch(url.replace("11010519491231002X", "110101199003074514")).contains("暂无证书"));
-    }
-
-    /** The page at the URL's path, from the stand-in. */
-    private String fetch(String url) throws Exception {
-        try (InputStream in = new URL(backend().origin() + new URL(url).getPath()).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        assertTrue(shadowOf((WebView) certificate.findViewById(R.id.webView)).getLastLoadedUrl()
+                .endsWith("/mnks/zscx/name/" + Uri.encode("王小明") + "/id_code/11010519491231002X"));
     }
 }

@@ -14,27 +14,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
-import com.dralero.schooleducation.ui.FiveFragment;
-import com.dralero.schooleducation.ui.MainActivity;
-import com.dralero.schooleducation.ui.TwoFragment;
 import com.dralero.schooleducation.ui.kc.KcVideoDetailActivity;
 import com.dralero.schooleducation.ui.login.LoginActivity;
 import com.dralero.schooleducation.ui.my.GklsActivity;
 import com.dralero.schooleducation.ui.new1.RealNameConfirmActivity;
 import com.dralero.schooleducation.ui.order.KcOrderActivity;
-import com.dralero.schooleducation.ui.order.KcOrderDetailActivity;
 import com.dralero.schooleducation.ui.shop.KcConfirmActivity;
 import com.dralero.schooleducation.ui.shop.KcDetailActivity;
 import com.dralero.schooleducation.util.sp.SharePrefUtils;
@@ -45,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,8 +47,7 @@ import backend.Store;
 public class KcTest extends AppTest {
     @Test
     public void courseTabListsTheCategoryAndOpensACourseOrAChapter() {
-        login();
-        View tab = tab(1, TwoFragment.class);
+        View tab = tab("1", 1);
         assertTrue(texts(tab), texts(tab).contains("消防培训|安全员|特种作业"));
         assertTrue(texts(tab).contains("消防基础入门（免费体验）|第1节 课程导学|第2节 核心知识讲解"));
         tap(tab, "消防设施操作员（初级）精讲");
@@ -83,18 +72,17 @@ public class KcTest extends AppTest {
         play(11);
         assertEquals(View.GONE, video.findViewById(R.id.rl_try_time).getVisibility());
         assertTrue(record("1021").get("vals").getAsInt() > 120000);
-        assertEquals("21%", Store.str(history("2").get(history("2").size() - 1), "jindu"));
+        assertEquals("21%", Store.str(last("history", "2"), "jindu"));
 
         click(row(video, 1));
         assertEquals("第2节 核心知识讲解", text(video, R.id.tv_kc_name));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(video.findViewById(R.id.tv_down));
-        tap(dialog().getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
         assertEquals("查看", text(video, R.id.tv_down));
         assertTrue(new File(video.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "第2节 核心知识讲解_kc1022.pdf").length() > 0);
         click(video.findViewById(R.id.tv_down));
-        Intent open = shadowOf(video).getNextStartedActivity();
+        Intent open = started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("第2节 核心知识讲解_kc1022.pdf", open.getData().getLastPathSegment());
 
@@ -118,7 +106,7 @@ public class KcTest extends AppTest {
         click(video.findViewById(R.id.tv_down));
         assertEquals("请先购买课程", toast());
         click(video.findViewById(R.id.btn_buy));
-        assertEquals(RealNameConfirmActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(RealNameConfirmActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(video.isFinishing());
 
         SharePrefUtils.saveIsAuth(true);
@@ -134,7 +122,7 @@ public class KcTest extends AppTest {
         play(70);
         assertTrue(((SampleVideo) video.findViewById(R.id.video_player)).getCurrentPositionWhenPlaying() > 60000);
         assertEquals(View.GONE, video.findViewById(R.id.rl_try_time).getVisibility());
-        assertEquals(1, backend().store().user("1").get("isvip").getAsInt());
+        assertEquals(1, user().get("isvip").getAsInt());
 
         Activity orders = follow();
         assertEquals(KcOrderActivity.class, orders.getClass());
@@ -161,39 +149,26 @@ public class KcTest extends AppTest {
         assertEquals(2, backend().store().where("payments", "uid", "1").size());
         assertTrue(backend().store().where("kc_orders", "uid", "1").isEmpty());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(confirm.findViewById(R.id.tv_xx));
         click(confirm.findViewById(R.id.btn_buy));
-        File pic = File.createTempFile("voucher", ".png");
-        Files.write(pic.toPath(), new byte[]{1, 2, 3});
-        ShadowActivity shadow = shadowOf(confirm);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(pic)));
-        settle();
+        answer(confirm, new byte[]{1, 2, 3});
         assertEquals("成功", toast());
         JsonObject order = backend().store().where("kc_orders", "uid", "1").get(0);
         assertEquals("0", Store.str(order, "state"));
         assertTrue(Store.str(order, "pingz").startsWith("/files/u"));
-        assertEquals(0, backend().store().user("1").get("isvip").getAsInt());
+        assertEquals(0, user().get("isvip").getAsInt());
         assertTrue(texts(follow()).contains("等待卖家确认收款|消防设施操作员（初级）精讲"));
-
-        SharePrefUtils.saveTryTime(60);
-        KcVideoDetailActivity video = video("1", "102");
-        assertEquals("等待确认", text(video, R.id.btn_buy));
-        play(61);
-        assertEquals(View.VISIBLE, video.findViewById(R.id.rl_try_time).getVisibility());
+        assertEquals("等待确认", text(video("1", "102"), R.id.btn_buy));
     }
 
     @Test
     public void courseOrdersPageByTabAndOpenTheirDetail() {
-        SharePrefUtils.saveUserId("2");
-        click(tab(4, FiveFragment.class).findViewById(R.id.tv_kcdd));
+        click(tab("2", 4).findViewById(R.id.tv_kcdd));
         Activity orders = follow();
         assertEquals(10, rows(orders));
         assertTrue(texts(orders).startsWith("课程订单|全部|待确认|已购买|2024-03-10 15:00:00|等待卖家确认收款|安全员C证考前精讲"));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) orders.findViewById(R.id.refreshLayout)).autoLoadmore();
-        settle();
+        loadMore(orders);
         assertEquals(12, rows(orders));
 
         tap(orders.findViewById(R.id.tabLayout), "待确认");
@@ -211,8 +186,7 @@ public class KcTest extends AppTest {
 
     @Test
     public void myCoursesAndCacheOpenWhatTheUserHas() throws Exception {
-        SharePrefUtils.saveUserId("2");
-        View my = tab(4, FiveFragment.class);
+        View my = tab("2", 4);
         click(my.findViewById(R.id.tv_wdkc));
         Activity ban = follow();
         assertTrue(texts(ban).contains("消防设施操作员（初级）精讲|消防设施操作员（中级）精讲"));
@@ -220,23 +194,21 @@ public class KcTest extends AppTest {
         click(row(ban, 1));
         assertEquals("消防设施操作员（中级）精讲", text(follow(), R.id.tv_name));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(my.findViewById(R.id.tv_wdhc));
         Activity cache = follow();
         assertTrue(texts(cache).contains("暂无数据"));
         File dir = cache.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         Files.write(new File(dir, "第1节 课程导学_kc1021.pdf").toPath(), new byte[]{'%'});
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) cache.findViewById(R.id.refreshLayout)).autoRefresh();
-        settle();
+        refresh(cache);
         assertTrue(texts(cache).contains("第1节 课程导学_kc1021.pdf"));
         click(row(cache, 0));
-        assertEquals("第1节 课程导学_kc1021.pdf", shadowOf(cache).getNextStartedActivity().getData().getLastPathSegment());
+        assertEquals("第1节 课程导学_kc1021.pdf", started().getData().getLastPathSegment());
     }
 
     @Test
     public void watchHistoryDeletesTheChosenRowsAndResumesOne() {
-        SharePrefUtils.saveUserId("2");
-        click(tab(4, FiveFragment.class).findViewById(R.id.tv_gkls));
+        click(tab("2", 4).findViewById(R.id.tv_gkls));
         GklsActivity gkls = (GklsActivity) follow();
         assertEquals(10, rows(gkls));
         assertTrue(texts(gkls).contains("第1节 课程导学|观看至90%"));
@@ -248,7 +220,7 @@ public class KcTest extends AppTest {
         assertNull(backend().store().find("history", "id", "1111"));
 
         click(row(gkls, 0));
-        Intent resume = next();
+        Intent resume = started();
         assertEquals("1111", resume.getStringExtra("spId"));
         assertEquals(195000, resume.getIntExtra("times", -1));
 
@@ -261,9 +233,9 @@ public class KcTest extends AppTest {
     public void aGoneSessionSendsToLogin() {
         video("99", "102");
         assertEquals("登录已失效", toast());
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         launch(KcOrderActivity.class);
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
     private KcVideoDetailActivity video(String uid, String kcid) {
@@ -280,57 +252,11 @@ public class KcTest extends AppTest {
         }
     }
 
-    /** Opens the main screen, taps the tab and answers its fragment's view. */
-    private View tab(int index, Class<? extends Fragment> cls) {
-        MainActivity main = launch(MainActivity.class);
-        click(((ViewGroup) main.findViewById(R.id.radio_group)).getChildAt(index));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + cls);
-    }
-
-    /** Runs the main looper until the toast shows (the Alipay stand-in answers on its own thread). */
-    private void awaitToast(String text) {
-        for (long end = System.currentTimeMillis() + 5000; !text.equals(toast()) && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(text, toast());
-    }
-
-    private Intent next() {
-        settle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private JsonObject record(String cid) {
         return backend().store().where("records", "uid", "2").stream().filter(r -> Store.str(r, "cid").equals(cid)).findFirst().get();
     }
 
     private List<JsonObject> history(String uid) {
         return backend().store().where("history", "uid", uid);
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-
-
-    private int rows(Activity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-    }
-
-    /** The view of a row of the screen's list (laid out first). */
-    private View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

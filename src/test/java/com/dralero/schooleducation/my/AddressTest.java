@@ -3,24 +3,19 @@ package com.dralero.schooleducation.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.ui.my.address.AddressEditActivity;
 import com.dralero.schooleducation.ui.my.address.AddressListActivity;
-import com.dralero.schooleducation.ui.shop.SjConfirmActivity;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -28,8 +23,8 @@ import java.util.List;
 
 import backend.Store;
 
-/** Job 30: addresses from the my tab (list, add with the region picker, edit, delete, default) and from a book checkout. */
-public class AddressTest extends MyTest {
+/** Job 30: addresses from the my tab (list, add with the region picker, edit, delete, default). */
+public class AddressTest extends AppTest {
     /** A second address of user 1, not the default. */
     private void secondAddress() {
         JsonObject a = new JsonObject();
@@ -45,11 +40,6 @@ public class AddressTest extends MyTest {
 
     private String ismr(int index) {
         return Store.str(backend().store().where("addresses", "uid", "1").get(index), "ismr");
-    }
-
-    private void pullToRefresh(AddressListActivity list) {
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
-        settle();
     }
 
     /** Picks the entry with the text in the picker's wheel (0 province, 1 city, 2 district). */
@@ -78,7 +68,7 @@ public class AddressTest extends MyTest {
 
     @Test
     public void anAddressIsEditedAndDeletedFromTheMyTab() {
-        click(myTab().findViewById(R.id.tv_location));
+        click(tab("1", 4).findViewById(R.id.tv_location));
         AddressListActivity list = (AddressListActivity) follow();
         assertEquals("地址管理|测试用户|13800000000|收货地址：北京市北京市海淀区中关村大街1号|默认地址|编辑|删除|新增收货地址", texts(list));
         click(row(list, 0).findViewById(R.id.iv_address_edit));
@@ -88,7 +78,7 @@ public class AddressTest extends MyTest {
         click(edit.findViewById(R.id.title_tv_r));
         assertEquals("修改成功", toast());
         assertTrue(edit.isFinishing());
-        pullToRefresh(list);
+        refresh(list);
         assertTrue(texts(list).contains("收货地址：北京市北京市海淀区中关村大街2号"));
 
         click(row(list, 0).findViewById(R.id.iv_address_del));
@@ -122,7 +112,7 @@ public class AddressTest extends MyTest {
         click(edit.findViewById(R.id.title_tv_r));
         assertEquals("添加成功", toast());
         assertTrue(edit.isFinishing());
-        pullToRefresh(list);
+        refresh(list);
         assertTrue(texts(list).contains("王五|13500000000|收货地址：广东省深圳市南山区科技园1号"));
         assertEquals("0", ismr(0));
         assertEquals("1", ismr(1));
@@ -140,23 +130,5 @@ public class AddressTest extends MyTest {
         assertTrue(row(list, 1).findViewById(R.id.iv_select).isSelected());
         assertEquals("0", ismr(0));
         assertEquals("1", ismr(1));
-    }
-
-    @Test
-    public void aBookCheckoutShowsTheDefaultAndTakesAChosenOne() {
-        login();
-        secondAddress();
-        SjConfirmActivity sj = (SjConfirmActivity) launch(new Intent(RuntimeEnvironment.getApplication(), SjConfirmActivity.class)
-                .putExtra("sjid", "801").putExtra("title", "消防设施操作员（基础知识）").putExtra("pic", "")
-                .putExtra("zuoz", "").putExtra("jianjie", ""));
-        assertTrue(texts(sj).contains("收货人：测试用户|13800000000|收货地址：北京市北京市海淀区中关村大街1号"));
-        click(sj.findViewById(R.id.rl_address));
-        ShadowActivity.IntentForResult asked = shadowOf(sj).getNextStartedActivityForResult();
-        AddressListActivity list = (AddressListActivity) launch(asked.intent);
-        click(row(list, 1));
-        assertTrue(list.isFinishing());
-        shadowOf(sj).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        settle();
-        assertTrue(texts(sj).contains("收货人：李四|13600000000|收货地址：上海市上海市浦东新区世纪大道1号"));
     }
 }

@@ -5,24 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.view.View;
 
+import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.ui.my.ModifyPhoneActivity;
 import com.dralero.schooleducation.ui.my.ModifyUsernameActivity;
 import com.dralero.schooleducation.ui.my.PersonInfoActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import backend.Store;
 
 /** Job 27: the profile from the my tab: avatar from the album or camera, name and phone. */
-public class PersonInfoTest extends MyTest {
-    private JsonObject user() {
-        return backend().store().user("1");
-    }
-
+public class PersonInfoTest extends AppTest {
     /** The avatar the stand-in now serves for the user. */
     private byte[] avatar() {
         return backend().store().file(Store.str(user(), "pic").substring("/files/".length()));
@@ -30,20 +27,20 @@ public class PersonInfoTest extends MyTest {
 
     @Test
     public void theAvatarNameAndPhoneChangeAndTheMyTabFollows() throws Exception {
-        View tab = myTab();
+        View tab = tab("1", 4);
         click(tab.findViewById(R.id.iv_tx));
         PersonInfoActivity info = (PersonInfoActivity) follow();
         assertTrue(texts(info).contains("测试用户|手机号|13800000000"));
 
-        allowPictures();
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(info.findViewById(R.id.ll_tx));
-        tap(dialog().getWindow().getDecorView(), "从相册选择");
+        tap(dialog(), "从相册选择");
         answer(info, new byte[]{1, 2});           // the album's picture
         answer(info, new byte[]{3, 4, 5});        // its square crop
         assertEquals("头像修改成功", toast());
         assertArrayEquals(new byte[]{3, 4, 5}, avatar());
         click(info.findViewById(R.id.ll_tx));
-        tap(dialog().getWindow().getDecorView(), "拍照");
+        tap(dialog(), "拍照");
         answer(info, new byte[]{6});
         answer(info, new byte[]{7, 8});
         assertArrayEquals(new byte[]{7, 8}, avatar());

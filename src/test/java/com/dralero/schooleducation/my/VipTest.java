@@ -2,11 +2,11 @@ package com.dralero.schooleducation.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.Manifest;
 import android.view.View;
 
+import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.ui.my.BuyVipActivity;
 import com.dralero.schooleducation.ui.my.MyVipActivity;
@@ -14,27 +14,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import backend.Store;
 
 /** Job 29: the VIP screen (status, VIP courses) and buying VIP by Alipay, WeChat or an offline voucher. */
-public class VipTest extends MyTest {
-    private JsonObject user() {
-        return backend().store().user("1");
-    }
-
-    /** Waits for the payment SDK's answer, which comes from another thread. */
-    private void awaitToast(String text) {
-        for (int i = 0; i < 100 && !text.equals(toast()); i++) {
-            ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(50);
-            settle();
-        }
-        assertEquals(text, toast());
-    }
-
+public class VipTest extends AppTest {
     @Test
     public void vipIsBoughtOnlineUnpaidThenByAVoucherLeftPending() throws Exception {
         login();
@@ -64,7 +49,7 @@ public class VipTest extends MyTest {
         View account = buy.findViewById(R.id.tv_ptzh);
         assertTrue(texts(account).startsWith("户名：学海教育科技有限公司"));
         assertEquals("上传支付凭证", texts(buy.findViewById(R.id.btn_buy)));
-        allowPictures();
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(buy.findViewById(R.id.btn_buy));
         answer(buy, new byte[]{9, 9});
         assertEquals("凭证已上传，请等待审核", toast());
@@ -88,7 +73,7 @@ public class VipTest extends MyTest {
             assertEquals(texts[isvip], texts(vip.findViewById(R.id.tv_vip)));
             click(vip.findViewById(R.id.tv_vip));
             assertEquals(toasts[isvip], toast());
-            assertEquals(isvip == 0, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+            assertEquals(isvip == 0, started() != null);
         }
     }
 }

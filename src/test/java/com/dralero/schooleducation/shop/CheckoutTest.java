@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.ui.order.MyOrderDetailActivity;
 import com.dralero.schooleducation.ui.shop.SjConfirmActivity;
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 23: book checkout from the book's detail. */
-public class CheckoutTest extends ShopTestBase {
+public class CheckoutTest extends AppTest {
     private Activity confirm(String bookId) {
         Activity detail = launch(new Intent(RuntimeEnvironment.getApplication(), SjDetailActivity.class)
                 .putExtra("detail_id", bookId));
@@ -28,10 +30,6 @@ public class CheckoutTest extends ShopTestBase {
         Activity confirm = follow();
         assertTrue(confirm instanceof SjConfirmActivity);
         return confirm;
-    }
-
-    private JsonObject lastOrder() {
-        return backend().store().table("orders").get(backend().store().table("orders").size() - 1).getAsJsonObject();
     }
 
     @Test
@@ -47,10 +45,9 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals("135.00", text(confirm, R.id.tv_all_price));
 
         click(confirm.findViewById(R.id.btn_buy));
-        awaitPayResult();
-        assertEquals("取消支付", toast());
+        awaitToast("取消支付");
         assertFalse(confirm.isFinishing());
-        JsonObject order = lastOrder();
+        JsonObject order = last("orders", "1");
         assertEquals("1|801|3|135.00|0", order.get("uid").getAsString() + "|" + order.get("spid").getAsString() + "|"
                 + order.get("sliang").getAsString() + "|" + order.get("jiage").getAsString() + "|" + order.get("state"));
 
@@ -72,7 +69,7 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals("免费", text(confirm, R.id.tv_all_price));
         click(confirm.findViewById(R.id.btn_buy));
         assertEquals("支付成功", toast());
-        JsonObject order = lastOrder();
+        JsonObject order = last("orders", "1");
         assertEquals("812", order.get("spid").getAsString());
         assertEquals(1, order.get("state").getAsInt());
         Activity detail = follow();
@@ -98,13 +95,13 @@ public class CheckoutTest extends ShopTestBase {
         settle();
         assertEquals("收货地址：江苏省南京市鼓楼区中山路8号", text(confirm, R.id.tv_address_location));
 
-        grantAlbum();
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(confirm.findViewById(R.id.tv_xx));
         assertEquals("上传支付凭证", text(confirm, R.id.btn_buy));
         assertTrue(text(confirm, R.id.tv_ptzh).startsWith("户名：学海教育科技有限公司"));
         click(confirm.findViewById(R.id.btn_buy));
-        pickPhoto(confirm);
-        JsonObject order = lastOrder();
+        assertEquals(Intent.ACTION_PICK, answer(confirm, new byte[]{1, 2, 3}).getAction());
+        JsonObject order = last("orders", "2");
         assertEquals("2|803|1303|10|2", order.get("uid").getAsString() + "|" + order.get("spid").getAsString() + "|"
                 + order.get("shid").getAsString() + "|" + order.get("state") + "|" + order.get("zftype").getAsString());
         assertTrue(backend().store().file(order.get("pingz").getAsString().substring(7)) != null);

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
+import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.ui.MainActivity;
 import com.dralero.schooleducation.ui.login.LoginActivity;
@@ -22,15 +22,20 @@ import com.dralero.schooleducation.ui.order.TuiDetailActivity;
 import com.dralero.schooleducation.ui.order.TuiWlActivity;
 import com.dralero.schooleducation.util.sp.SharePrefUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 24: the shop orders of user 2 (seeded in every state), paying again, refunds and return logistics. */
-public class ShopOrderTest extends ShopTestBase {
+public class ShopOrderTest extends AppTest {
     private Activity orders() {
         SharePrefUtils.saveUserId("2");
         return launch(MyOrderActivity.class);
+    }
+
+    private JsonObject order(String id) {
+        return backend().store().find("orders", "id", id);
     }
 
     private void tab(Activity orders, int i) {
@@ -52,7 +57,7 @@ public class ShopOrderTest extends ShopTestBase {
         assertEquals(10, rows(orders));
         tab(orders, 1);
         assertEquals(3, rows(orders));
-        assertEquals("待付款", text(row(orders, 0), R.id.tv_order_status));
+        assertEquals("待付款", texts(row(orders, 0).findViewById(R.id.tv_order_status)));
         tap(orders, 0, R.id.tv_left);
         assertEquals("订单已取消", toast());
         assertEquals(2, rows(orders));
@@ -62,7 +67,7 @@ public class ShopOrderTest extends ShopTestBase {
         tap(orders, 0, R.id.tv_right);
         assertEquals("提醒成功", toast());
         tab(orders, 3);
-        assertEquals("确认收货", text(row(orders, 0), R.id.tv_right));
+        assertEquals("确认收货", texts(row(orders, 0).findViewById(R.id.tv_right)));
         tap(orders, 0, R.id.tv_right);
         assertEquals("已确认收货", toast());
         assertEquals(1, rows(orders));
@@ -88,20 +93,19 @@ public class ShopOrderTest extends ShopTestBase {
         Dialog pay = dialog();
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥136.00"));
         click(pay.findViewById(R.id.pay_btn_pay));
-        awaitPayResult();
-        assertEquals("取消支付", toast());
+        awaitToast("取消支付");
         assertEquals(0, order("952").get("state").getAsInt());
 
-        grantAlbum();
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(orders, 1, R.id.tv_right);
         pay = dialog();
         click(pay.findViewById(R.id.pay_rb_xx));
         assertTrue(texts(pay.getWindow().getDecorView()).contains("线下支付账号：户名：学海教育科技有限公司"));
         click(pay.findViewById(R.id.pay_btn_pay));
-        pickPhoto(orders);
+        assertEquals(Intent.ACTION_PICK, answer(orders, new byte[]{1, 2, 3}).getAction());
         assertEquals("凭证已提交，等待确认收款", toast());
         assertEquals(10, order("952").get("state").getAsInt());
-        assertEquals("待确认收款", text(row(orders, 1), R.id.tv_order_status));
+        assertEquals("待确认收款", texts(row(orders, 1).findViewById(R.id.tv_order_status)));
     }
 
     @Test
@@ -116,11 +120,11 @@ public class ShopOrderTest extends ShopTestBase {
         click(tui.findViewById(R.id.tv_type2));
         click(tui.findViewById(R.id.btn_sure));
         assertEquals("请填写退款原因", toast());
-        ((EditText) tui.findViewById(R.id.et_reason)).setText("不想要了");
-        ((EditText) tui.findViewById(R.id.et_intro)).setText("买重了");
-        grantAlbum();
+        type(tui, R.id.et_reason, "不想要了");
+        type(tui, R.id.et_intro, "买重了");
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(tui.findViewById(R.id.iv_add));
-        pickPhoto(tui);
+        assertEquals(Intent.ACTION_PICK, answer(tui, new byte[]{1, 2, 3}).getAction());
         assertEquals(View.VISIBLE, tui.findViewById(R.id.ninePhotoLayout).getVisibility());
         click(tui.findViewById(R.id.btn_sure));
         assertEquals("退款申请已提交", toast());
@@ -131,13 +135,13 @@ public class ShopOrderTest extends ShopTestBase {
         assertEquals(1, rows(orders)); // the list reloaded: 954 left the 待发货 tab
 
         tab(orders, 5);
-        assertEquals("退货退款,申请中", text(row(orders, 0), R.id.tv_tui));
+        assertEquals("退货退款,申请中", texts(row(orders, 0).findViewById(R.id.tv_tui)));
         tap(orders, 0, R.id.tv_right);
         Activity detail = follow();
         assertTrue(detail instanceof TuiDetailActivity);
         assertTrue(texts(detail).startsWith("退款详情|退货退款  退款申请|填写退货物流"));
         click(detail.findViewById(R.id.tv_lrwld));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // not approved yet
+        assertNull(started()); // not approved yet
 
         order("954").addProperty("outstate", 2); // the seller approves
         tap(orders, 0, R.id.tv_right);
@@ -147,8 +151,8 @@ public class ShopOrderTest extends ShopTestBase {
         assertTrue(wl instanceof TuiWlActivity);
         click(wl.findViewById(R.id.btn_sure));
         assertEquals("请填写物流公司和物流单号", toast());
-        ((EditText) wl.findViewById(R.id.et_company)).setText("顺丰速运");
-        ((EditText) wl.findViewById(R.id.et_no)).setText("SF2000000954");
+        type(wl, R.id.et_company, "顺丰速运");
+        type(wl, R.id.et_no, "SF2000000954");
         click(wl.findViewById(R.id.btn_sure));
         assertTrue(wl.isFinishing());
         assertEquals(3, order("954").get("outstate").getAsInt());
@@ -161,7 +165,7 @@ public class ShopOrderTest extends ShopTestBase {
         SharePrefUtils.saveUserId("2");
         Activity tui = launch(new Intent(RuntimeEnvironment.getApplication(), CommitTuiActivity.class).putExtra("orderId", "960"));
         click(tui.findViewById(R.id.tv_type1));
-        ((EditText) tui.findViewById(R.id.et_reason)).setText("不想要了");
+        type(tui, R.id.et_reason, "不想要了");
         click(tui.findViewById(R.id.btn_sure));
         assertEquals("该订单不能申请退款", toast());
         assertFalse(tui.isFinishing());
@@ -169,8 +173,7 @@ public class ShopOrderTest extends ShopTestBase {
         backend().store().table("users").remove(backend().store().user("2"));
         click(tui.findViewById(R.id.btn_sure));
         assertEquals("登录已失效", toast());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("", SharePrefUtils.getUserId());
     }
 }

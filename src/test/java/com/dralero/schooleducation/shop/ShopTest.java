@@ -4,23 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RadioGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
-import com.dralero.schooleducation.ui.FourFragment;
-import com.dralero.schooleducation.ui.MainActivity;
 import com.dralero.schooleducation.ui.shop.KcListActivity;
 import com.dralero.schooleducation.ui.shop.KcSearchListActivity;
 import com.dralero.schooleducation.ui.shop.SearchActivity;
@@ -29,24 +23,15 @@ import com.dralero.schooleducation.ui.shop.SjConfirmActivity;
 import com.dralero.schooleducation.ui.shop.SjDetailActivity;
 import com.dralero.schooleducation.ui.shop.SjListActivity;
 import com.dralero.schooleducation.ui.shop.SjSearchListActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 /** Jobs 21, 22 and 25: the shop tab, book lists, search and book detail, the screens opened by intent. */
-public class ShopTest extends ShopTestBase {
+public class ShopTest extends AppTest {
     @Test
     public void shopTabShowsBannersHotBooksHotCoursesAndOpensACategory() {
-        login();
-        MainActivity main = launch(MainActivity.class);
-        click(((RadioGroup) main.findViewById(R.id.radio_group)).getChildAt(3));
-        View shop = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            shop = f instanceof FourFragment ? f.getView() : shop;
-        }
+        View shop = tab("1", 3);
         ViewPager banner = (ViewPager) ((ViewGroup) shop.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         String shown = texts(shop.findViewById(R.id.recyclerView2));
@@ -69,13 +54,9 @@ public class ShopTest extends ShopTestBase {
         login();
         Activity list = launch(new Intent(RuntimeEnvironment.getApplication(), SjListActivity.class).putExtra("typeId", "1"));
         assertEquals(10, rows(list));
-        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
-        refresh.autoLoadmore();
-        settle();
+        loadMore(list);
         assertEquals(12, rows(list));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        refresh.autoLoadmore();
-        settle();
+        loadMore(list);
         assertEquals("没有更多数据了", toast());
         assertEquals(12, rows(list));
 
@@ -85,7 +66,7 @@ public class ShopTest extends ShopTestBase {
         assertEquals("消防设施操作员|初级|安全员|电工", texts(search.findViewById(R.id.recyclerView)));
         click(search.findViewById(R.id.title_tv_r));
         assertEquals("不能为空", toast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
 
         click(row(search, 3));
         Activity found = follow();
@@ -93,7 +74,7 @@ public class ShopTest extends ShopTestBase {
         assertEquals("低压电工作业教材", texts(row(found, 0)).split("\\|")[0]);
         assertEquals(1, rows(found)); // the 电工 book of another type is not listed
 
-        ((EditText) search.findViewById(R.id.title_content)).setText(" 初级 ");
+        type(search, R.id.title_content, " 初级 ");
         click(search.findViewById(R.id.title_tv_r));
         found = follow();
         assertTrue(found instanceof SjSearchListActivity);
@@ -103,7 +84,7 @@ public class ShopTest extends ShopTestBase {
         assertTrue(detail instanceof SjDetailActivity);
         assertTrue(texts(detail).contains("消防设施操作员（初级）|中国劳动社会保障出版社|¥68.00"));
         click(detail.findViewById(R.id.btn_buy));
-        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent confirm = started();
         assertEquals(SjConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("802", confirm.getStringExtra("sjid"));
     }

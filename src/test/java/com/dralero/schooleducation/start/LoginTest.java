@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
@@ -17,10 +16,6 @@ import org.junit.Test;
 
 /** Job 2: logging in; job 3: resetting the password with an SMS code. */
 public class LoginTest extends AppTest {
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private Activity logIn(String phone, String password) {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.et_phone, phone);

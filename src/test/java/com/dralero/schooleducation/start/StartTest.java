@@ -22,16 +22,11 @@ import com.dralero.schooleducation.ui.splash.SplashActivity;
 import com.dralero.schooleducation.util.sp.SharePrefUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 /** Job 1: the consent dialog, its agreement links, and the splash routing. */
 public class StartTest extends AppTest {
-    private Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void agreeingSavesConsentAndOpensLoginAfterTheSplash() {
         SplashActivity splash = launch(SplashActivity.class);
@@ -40,17 +35,17 @@ public class StartTest extends AppTest {
         TextView message = consent.findViewById(R.id.message);
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
         links[0].onClick(message);
-        Intent user = next();
+        Intent user = started();
         assertEquals(XyActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("用户协议", user.getStringExtra("tt"));
         links[1].onClick(message);
-        assertEquals("隐私政策", next().getStringExtra("tt"));
+        assertEquals("隐私政策", started().getStringExtra("tt"));
 
         click(consent.findViewById(R.id.sure));
         assertTrue(SharePrefUtils.isAgree());
         assertFalse(consent.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 

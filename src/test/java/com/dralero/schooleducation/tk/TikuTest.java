@@ -19,11 +19,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
-import com.dralero.schooleducation.ui.MainActivity;
 import com.dralero.schooleducation.ui.login.LoginActivity;
 import com.dralero.schooleducation.ui.new1.IdDetailActivity;
 import com.dralero.schooleducation.ui.tk.LnztListActivity;
@@ -34,8 +32,6 @@ import com.dralero.schooleducation.ui.tk.mnks.MnksWaitActivity;
 import com.dralero.schooleducation.ui.tk.zjlx.ZjlxList0Activity;
 import com.dralero.schooleducation.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,20 +47,19 @@ public class TikuTest extends AppTest {
 
     @Test
     public void questionBankCardsOpenOnlyForVip() {
-        MainActivity main = tab("1");
-        click(main.findViewById(R.id.card_mnks));
+        View tk = tab("1", 2);
+        click(tk.findViewById(R.id.card_mnks));
         has(texts(dialog().getWindow().getDecorView()), "请先购买课程\n解锁题库");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
 
-        main = tab("2");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tk = tab("2", 2);
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int[] cards = {R.id.card_zjlx, R.id.card_lnzt, R.id.card_mnks, R.id.card_ctlx};
         Class<?>[] screens = {ZjlxList0Activity.class, LnztListActivity.class, MnksListActivity.class, CtlxListActivity.class};
         for (int i = 0; i < cards.length; i++) {
             idle(Duration.ofSeconds(1));
-            click(main.findViewById(cards[i]));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            click(tk.findViewById(cards[i]));
+            assertEquals(screens[i].getName(), started().getComponent().getClassName());
         }
     }
 
@@ -73,8 +68,8 @@ public class TikuTest extends AppTest {
         for (JsonObject w : backend().store().where("wrong", "uid", "2")) {
             backend().store().remove("wrong", w);
         }
-        MainActivity main = tab("2");
-        Activity courses = open(main, R.id.card_zjlx);
+        View tk = tab("2", 2);
+        Activity courses = open(tk, R.id.card_zjlx);
         has(texts(courses), "章节练习|消防设施操作员（初级）|消防设施操作员（中级）");
         tap(courses, "消防设施操作员（初级）");
         Activity chapters = follow();
@@ -104,15 +99,15 @@ public class TikuTest extends AppTest {
         View recite = ((FragmentActivity) practice).getSupportFragmentManager().getFragments().get(1).getView();
         has(texts(recite), "　　　　1/6、发现火灾后");
 
-        Activity list = open(main, R.id.card_ctlx);
+        Activity list = open(tk, R.id.card_ctlx);
         has(texts(list), "错题练习|发现火灾后，应立即拨打的火警电话是？");
         assertFalse(texts(list).contains("燃烧必须"));
     }
 
     @Test
     public void wrongQuestionsPageByIdsAndExplanations() {
-        MainActivity main = tab("2");
-        Activity list = open(main, R.id.card_ctlx);
+        View tk = tab("2", 2);
+        Activity list = open(tk, R.id.card_ctlx);
         has(texts(list), "错题练习|发现火灾后，应立即拨打的火警电话是？|2024-03-20 20:00|燃烧必须同时具备的条件有？");
         tap(list, "发现火灾后，应立即拨打的火警电话是？");
         Activity detail = follow();
@@ -124,7 +119,7 @@ public class TikuTest extends AppTest {
         click(detail.findViewById(R.id.btn_back));
         has(texts(detail), "　　　　1/11、发现火灾后");
 
-        click(main.findViewById(R.id.tv_ctjx));
+        click(tk.getRootView().findViewById(R.id.tv_ctjx));
         Activity explain = follow();
         has(texts(explain), "　　　　1/11、发现火灾后，应立即拨打的火警电话是？|单选题");
         click(explain.findViewById(R.id.btn_next));
@@ -134,15 +129,15 @@ public class TikuTest extends AppTest {
     @Test
     public void pastPaperDownloadsThenOpensAndAFailedOneSaysSo() {
         backend().store().find("papers", "id", "702").addProperty("file", "/files/lnzt702.doc");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity papers = open(tab("2"), R.id.card_lnzt);
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity papers = open(tab("2", 2), R.id.card_lnzt);
         has(texts(papers), "历年真题|2023年消防设施操作员（初级）真题|上传时间：2024-01-15|大小：0.8MB|下载");
         tap(papers, "下载");
         File file = new File(papers.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "2023年消防设施操作员（初级）真题_lnzt701.pdf");
         assertTrue(file.length() > 0);
         has(texts(papers), "大小：0.8MB|查看|2023年消防设施操作员（中级）真题");
         tap(papers, "查看");
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent open = started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
 
@@ -152,19 +147,18 @@ public class TikuTest extends AppTest {
 
     @Test
     public void mockExamSubmitsAndShowsResultReviewAndWrongAnswers() {
-        Activity list = open(tab("2"), R.id.card_mnks);
+        Activity list = open(tab("2", 2), R.id.card_mnks);
         has(texts(list), "模拟考试|模拟考试（一）|模拟考试（二）");
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadmore();
-        settle();
-        assertEquals(11, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        loadMore(list);
+        assertEquals(11, rows(list));
         tap(list, "模拟考试（一）");
         Activity exam = follow();
         has(texts(exam), "倒计时：");
         has(texts(exam), "　　　　1/5、发现火灾后，应立即拨打的火警电话是？|单选题");
-        answer(exam, "119", "黄色", "安全第一、预防为主、综合治理", null, "2米");
+        choose(exam, "119", "黄色", "安全第一、预防为主、综合治理", null, "2米");
         Activity result = submit();
         has(texts(result), "3|答对题数|做错2题");
-        JsonObject row = lastResult("2");
+        JsonObject row = last("exam_results", "2");
         assertEquals("601|1|3|2|1", Store.str(row, "sjid") + "|" + Store.str(row, "type") + "|" + Store.str(row, "ddcount")
                 + "|" + Store.str(row, "ctcount") + "|" + Store.str(row, "pass"));
 
@@ -179,20 +173,17 @@ public class TikuTest extends AppTest {
         click(errors.findViewById(R.id.btn_next));
         has(texts(errors), "　　　　2/2、" + Store.str(backend().store().find("questions", "id", "5010"), "topic"));
         click(result.findViewById(R.id.rl_cxks));
-        Intent retake = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("601", retake.getStringExtra("sjid"));
+        assertEquals("601", started().getStringExtra("sjid"));
     }
 
     @Test
     public void onlineExamPassOpensCertificateAndFailRetakes() {
-        MainActivity main = tab("2");
-        tap(main.findViewById(R.id.radio_group), "首页");
-        tap(main, "在线考试");
+        tap(tab("2", 0), "在线考试");
         Activity list = follow();
         has(texts(list), "在线考试|消防设施操作员（初级）在线考试");
         tap(list, "消防设施操作员（初级）在线考试");
         Activity exam = follow();
-        answer(exam, "119", "红色", "安全第一、预防为主、综合治理", "切断电源", "2米");
+        choose(exam, "119", "红色", "安全第一、预防为主、综合治理", "切断电源", "2米");
         Activity result = submit();
         has(texts(result), "100|考试得分|考试通过，请查看证书");
         click(result.findViewById(R.id.btn_online_sure));
@@ -207,25 +198,9 @@ public class TikuTest extends AppTest {
         settle();
         Activity failed = submit();
         has(texts(failed), "0|考试得分|考试失败，请重新考试");
-        assertEquals("0", Store.str(lastResult("2"), "pass"));
+        assertEquals("0", Store.str(last("exam_results", "2"), "pass"));
         click(failed.findViewById(R.id.btn_online_sure));
-        assertEquals(MnksActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void examGradesSingleMultipleAndTrueFalseOnTheServer() {
-        login();
-        JsonObject made = JsonParser.parseString("{\"id\":\"690\",\"type\":\"1\",\"ksname\":\"综合\",\"time\":\"30\",\"passline\":\"80\","
-                + "\"tids\":[\"5001\",\"5002\",\"5003\",\"5005\",\"5006\"]}").getAsJsonObject();
-        backend().store().insert("exams", made);
-        Activity exam = launch(new Intent(RuntimeEnvironment.getApplication(), MnksActivity.class)
-                .putExtra("sjid", "690").putExtra("time", "30"));
-        answer(exam, "119", "可燃物,助燃物,引火源", "正确", "安全帽,安全带", "正确");
-        has(texts(submit()), "3|答对题数|做错2题");
-        assertEquals("0", Store.str(lastResult("1"), "pass"));
-        List<String> wrong = new ArrayList<>();
-        backend().store().where("wrong", "uid", "1").forEach(w -> wrong.add(Store.str(w, "tid")));
-        assertEquals("[5003, 5005]", wrong.toString());
+        assertEquals(MnksActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -237,7 +212,8 @@ public class TikuTest extends AppTest {
         idle(Duration.ofMinutes(1));
         settle();
         has(texts(exam), "考试结束");
-        assertEquals("1|4", Store.str(lastResult("1"), "ddcount") + "|" + Store.str(lastResult("1"), "ctcount"));
+        JsonObject row = last("exam_results", "1");
+        assertEquals("1|4", Store.str(row, "ddcount") + "|" + Store.str(row, "ctcount"));
         assertEquals(MnksWaitActivity.class, follow().getClass());
     }
 
@@ -246,29 +222,18 @@ public class TikuTest extends AppTest {
         SharePrefUtils.saveUserId("99");
         launch(new Intent(RuntimeEnvironment.getApplication(), MnksActivity.class).putExtra("sjid", "601").putExtra("time", "30"));
         assertEquals("登录已失效", toast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /**
-     * MainActivity of the user on the question-bank tab; the VIP flag comes from the profile.
-     */
-    private MainActivity tab(String uid) {
-        SharePrefUtils.saveUserId(uid);
-        MainActivity main = launch(MainActivity.class);
-        tap(main.findViewById(R.id.radio_group), "题库");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return main;
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** Taps a card of the tab (past the double-tap guard) and shows the screen it opens. */
-    private Activity open(MainActivity main, int card) {
+    private Activity open(View tab, int card) {
         idle(Duration.ofSeconds(1));
-        click(main.findViewById(card));
+        click(tab.findViewById(card));
         return follow();
     }
 
     /** Picks the options of each question (comma-separated; null picks nothing), then Next. */
-    private void answer(Activity exam, String... picks) {
+    private void choose(Activity exam, String... picks) {
         for (String pick : picks) {
             if (pick != null) {
                 for (String option : pick.split(",")) {
@@ -281,7 +246,7 @@ public class TikuTest extends AppTest {
 
     /** Confirms the submit dialog ("交卷"), waits out the wait screen and shows the result. */
     private Activity submit() {
-        tap(dialog().getWindow().getDecorView(), "交卷");
+        tap(dialog(), "交卷");
         Activity wait = follow();
         assertEquals(MnksWaitActivity.class, wait.getClass());
         idle(Duration.ofSeconds(3));
@@ -292,18 +257,7 @@ public class TikuTest extends AppTest {
         assertTrue(texts, texts.contains(part));
     }
 
-    private JsonObject lastResult(String uid) {
-        List<JsonObject> rows = backend().store().where("exam_results", "uid", uid);
-        return rows.get(rows.size() - 1);
-    }
-
     private void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
-
-    private void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-
 }

@@ -1,4 +1,4 @@
-package com.dralero.schooleducation.home;
+package com.dralero.schooleducation.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
+import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.ui.ChatActivity;
-import com.dralero.schooleducation.ui.FiveFragment;
+import com.dralero.schooleducation.ui.MainActivity;
 import com.dralero.schooleducation.ui.login.ForgetPswActivity;
 import com.dralero.schooleducation.ui.login.LoginActivity;
 import com.dralero.schooleducation.ui.my.GklsActivity;
@@ -32,19 +31,15 @@ import com.dralero.schooleducation.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import backend.Store;
 
 /** Jobs 26, 31, 32, 33: the my tab, settings, real-name verification, online service. */
-public class MyTabTest extends HomeScreens {
+public class MyTabTest extends AppTest {
     @Test
     public void theMyTabShowsTheUserSavesItsFlagsAndOpensEveryEntry() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View five = tab(main("2"), FiveFragment.class).getView();
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View five = tab("2", 4);
         assertTrue(texts(five).contains("个人中心|学员小王"));
         assertTrue(SharePrefUtils.getIsVip() && SharePrefUtils.getIsAuth());
         Object[][] entries = {{"实名认证", RealNameConfirmActivity.class}, {"我的课程", MyBanActivity.class},
@@ -58,7 +53,7 @@ public class MyTabTest extends HomeScreens {
             } else {
                 click(five.findViewById((Integer) entry[0]));
             }
-            assertEquals(((Class<?>) entry[1]).getName(), startedName());
+            assertEquals(((Class<?>) entry[1]).getName(), started().getComponent().getClassName());
         }
         tap(five, "联系客服");
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("是否拨打电话 400-800-1234 ？"));
@@ -70,47 +65,45 @@ public class MyTabTest extends HomeScreens {
 
     @Test
     public void anUnknownUserOnTheMyTabIsSentToLogin() {
-        main("99");
+        SharePrefUtils.saveUserId("99");
+        launch(MainActivity.class);
         assertEquals("登录已失效", toast());
         assertEquals("", SharePrefUtils.getUserId());
-        assertEquals(LoginActivity.class.getName(), startedName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void settingsOpenTheirPagesAndLogOut() {
         login();
         SettingActivity settings = launch(SettingActivity.class);
-        tap(settings, R.id.tv_about_us);
+        click(settings.findViewById(R.id.tv_about_us));
         assertTrue(html(follow()).contains("学海教育是一家专注职业技能培训的在线教育平台"));
-        tap(settings, R.id.tv_privity);
+        click(settings.findViewById(R.id.tv_privity));
         assertTrue(started().getStringExtra("url").endsWith("/privacy/privacy.html"));
-        tap(settings, R.id.tv_user);
+        click(settings.findViewById(R.id.tv_user));
         assertTrue(started().getStringExtra("url").endsWith("/privacy/user.html"));
-        tap(settings, R.id.tv_modify_psw);
-        assertEquals(ForgetPswActivity.class.getName(), startedName());
-        tap(settings, R.id.tv_person_info);
-        assertEquals(PersonInfoActivity.class.getName(), startedName());
-        tap(settings, R.id.tv_logout);
+        click(settings.findViewById(R.id.tv_modify_psw));
+        assertEquals(ForgetPswActivity.class.getName(), started().getComponent().getClassName());
+        click(settings.findViewById(R.id.tv_person_info));
+        assertEquals(PersonInfoActivity.class.getName(), started().getComponent().getClassName());
+        click(settings.findViewById(R.id.tv_logout));
         tap(dialog(), "退出登录");
         assertEquals("", SharePrefUtils.getUserId());
-        assertEquals(LoginActivity.class.getName(), startedName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }
 
     /** The real-name screen of user 1 with the name and ID number typed and the three photos uploaded from the album. */
     private RealNameConfirmActivity filledIn(String name, String id) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         login();
         RealNameConfirmActivity real = launch(RealNameConfirmActivity.class);
         type(real, R.id.et_name, name);
         type(real, R.id.et_no, id);
-        File picture = File.createTempFile("photo", ".png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
         for (int slot : new int[]{R.id.iv_pic, R.id.iv_l, R.id.iv_r}) {
-            tap(real, slot);
+            click(real.findViewById(slot));
             tap(dialog(), "从相册选择");
-            shadowOf(real).receiveResult(started(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-            settle();
+            answer(real, new byte[]{1, 2, 3});
         }
         return real;
     }
@@ -118,10 +111,10 @@ public class MyTabTest extends HomeScreens {
     @Test
     public void aRealNameWithThreePhotosAndAValidIdNumberIsVerified() throws Exception {
         RealNameConfirmActivity real = filledIn("李四", "110101199003074515");
-        tap(real, R.id.btn_sure);
+        click(real.findViewById(R.id.btn_sure));
         assertEquals("请输入有效的身份证号", toast());
         type(real, R.id.et_no, "110101199003074514");
-        tap(real, R.id.btn_sure);
+        click(real.findViewById(R.id.btn_sure));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("提交成功"));
         JsonObject record = backend().store().find("real_names", "uid", "1");
         assertEquals("李四", Store.str(record, "name"));
@@ -136,10 +129,10 @@ public class MyTabTest extends HomeScreens {
     @Test
     public void anEmptyNameIsRefusedAndAnIdVerifiedForAnotherUserIsRejected() throws Exception {
         RealNameConfirmActivity real = filledIn("", "11010519491231002X");
-        tap(real, R.id.btn_sure);
+        click(real.findViewById(R.id.btn_sure));
         assertEquals("请输入真实姓名", toast());
         type(real, R.id.et_name, "王小明");
-        tap(real, R.id.btn_sure);
+        click(real.findViewById(R.id.btn_sure));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("认证失败"));
         assertEquals("0", Store.str(backend().store().find("real_names", "uid", "1"), "status"));
         tap(dialog(), "重新提交");
