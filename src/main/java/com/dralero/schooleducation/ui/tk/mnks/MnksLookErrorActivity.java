@@ -1,151 +1,24 @@
 /*
- * 查看错题: the questions of exam result ksid that were answered wrong, one per page, with the
- * user's picks, the correct options and the explanation (mnks/showhg with ct=1).
+ * 查看错题: the review of exam result ksid, limited to the questions answered wrong (mnks/showhg
+ * with ct=1), one per page, with the user's picks, the correct options and the explanation.
  */
 package com.dralero.schooleducation.ui.tk.mnks;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.dralero.schooleducation.R;
-import com.dralero.schooleducation.adapter.tk.AnswerHgsjAdapter;
-import com.dralero.schooleducation.adapter.tk.TiPicAdapter;
-import com.dralero.schooleducation.base.BaseActivity;
-import com.dralero.schooleducation.bean.tk.ZjlxDetailBean;
-import com.dralero.schooleducation.util.ToastUtils;
-import com.dralero.schooleducation.util.WebViewUtils;
-import com.dralero.schooleducation.util.json.JsonUtil;
-import com.dralero.schooleducation.util.web.MJavascriptInterface;
-import com.dralero.schooleducation.util.web.MyWebViewClient;
-import com.dralero.schooleducation.util.web.StringUtils;
-
-public class MnksLookErrorActivity extends BaseActivity {
-    @BindView(R.id.tv_question)
-    TextView tvQuestion;
-    @BindView(R.id.tv_ti_type)
-    TextView tvTiType;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.recyclerView2)
-    RecyclerView recyclerView2;
-    @BindView(R.id.ll_answer)
-    LinearLayout llAnswer;
-    @BindView(R.id.btn_back)
-    TextView btnBack;
-    @BindView(R.id.btn_next)
-    TextView btnNext;
-    @BindView(R.id.topView)
-    View topView;
-    @BindView(R.id.title_content)
-    TextView titleContent;
-    @BindView(R.id.webView)
-    WebView webView;
-    @BindView(R.id.scrollView)
-    NestedScrollView scrollView;
-    private AnswerHgsjAdapter mAdapter;
-    private TiPicAdapter picAdapter;
-    private int page = 1, count = 1;
-    private String ksid = "";
+public class MnksLookErrorActivity extends MnksReviewActivity {
 
     public static void start(Context context, String ksid) {
         Intent intent = new Intent(context, MnksLookErrorActivity.class);
-        intent.putExtra("ksid", ksid);
+        intent.putExtra("ctid", ksid);
+        intent.putExtra("ct", 1);
         context.startActivity(intent);
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_ctlx_detail;
-    }
-
-    @Override
     protected void initData() {
-        WebViewUtils.init(webView);
-        initStatusBar(topView, true);
+        super.initData();
         titleContent.setText("查看错题");
-        ksid = getIntent().getStringExtra("ksid");
-        recyclerView2.setNestedScrollingEnabled(false);
-        recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
-        picAdapter = new TiPicAdapter(R.layout.item_tk_iv);
-        recyclerView2.setAdapter(picAdapter);
-        mAdapter = new AnswerHgsjAdapter(R.layout.item_ti_answer);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.setAdapter(mAdapter);
-        btnBack.setSelected(true);
-        getDetail();
-    }
-
-    @Override
-    protected void setListener() {
-    }
-
-    private void getDetail() {
-        OkGo.<String>post("http://edu-portal.example/index.php/api/mnks/showhg")
-                .tag(this)
-                .params("page", page)
-                .params("ctid", ksid)
-                .params("ct", 1)
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        ZjlxDetailBean bean = JsonUtil.parseJsonToBean(response.body(), ZjlxDetailBean.class);
-                        if (bean.getCode().equals("0")) {
-                            count = bean.getCount();
-                            setData(bean.getData());
-                        } else {
-                            ToastUtils.showToast(bean.getMsg());
-                        }
-                    }
-                });
-    }
-
-    private void setData(ZjlxDetailBean.DataBean dataBean) {
-        tvTiType.setText(new String[]{"单选题", "多选题", "判断题"}[Integer.parseInt(dataBean.getType())]);
-        btnBack.setSelected(page == 1);
-        btnNext.setSelected(page == count);
-        tvQuestion.setText("　　　　" + page + "/" + count + "、" + dataBean.getTopic());
-        mAdapter.setNewData(dataBean.getOption());
-        picAdapter.setNewData(dataBean.getPic());
-        webView.addJavascriptInterface(new MJavascriptInterface(mContext, StringUtils.returnImageUrlsFromHtml(dataBean.getExplain())), "imagelistener");
-        webView.setWebViewClient(new MyWebViewClient(mContext));
-        WebViewUtils.setH5Data(webView, dataBean.getExplain());
-    }
-
-    @OnClick({R.id.title_finish, R.id.btn_back, R.id.btn_next})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.title_finish:
-                finish();
-                break;
-            case R.id.btn_back:
-                if (!btnBack.isSelected()) {
-                    page--;
-                    getDetail();
-                }
-                break;
-            case R.id.btn_next:
-                if (btnNext.isSelected()) {
-                    ToastUtils.showToast("结束");
-                } else {
-                    page++;
-                    getDetail();
-                }
-                break;
-        }
     }
 }

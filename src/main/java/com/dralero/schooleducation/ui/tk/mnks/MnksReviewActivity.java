@@ -101,6 +101,7 @@ public class MnksReviewActivity extends BaseActivity {
                 .tag(this)
                 .params("page", page)
                 .params("ctid", ctid)
+                .params("ct", getIntent().getIntExtra("ct", 0)) // 1 from MnksLookErrorActivity: the wrong ones only
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
