@@ -133,33 +133,19 @@ final class PayApi {
     /** A book order of sliang copies to the user's address shid, in the state given (0, 1 or 10). */
     private static JsonObject bookOrder(Req r, JsonObject user, JsonObject book, int state, String zftype, String pingz) {
         String uid = Store.str(user, "uid");
-        JsonObject addr = r.store.find("addresses", "id", r.param("shid"));
-        int num = r.intParam("sliang", 0);
-        if (addr == null || !Store.str(addr, "uid").equals(uid)) {
-            r.fail("请选择收货地址");
-        }
-        if (num < 1) {
-            r.fail("购买数量有误");
-        }
-        BigDecimal price = new BigDecimal(Store.str(book, "jiage"));
-        String id = r.store.nextId(), now = Store.now();
         JsonObject o = new JsonObject();
+        o.addProperty("jiner", Store.str(book, "jiage"));
+        deliver(r, uid, o, r.param("shid"), r.intParam("sliang", 0));
+        String id = r.store.nextId(), now = Store.now();
         o.addProperty("id", id);
         o.addProperty("uid", uid);
         o.addProperty("spid", Store.str(book, "id"));
-        o.addProperty("sliang", String.valueOf(num));
         o.addProperty("state", state);
         o.addProperty("outstate", 0);
         o.addProperty("sptitle", Store.str(book, "sptitle"));
         o.addProperty("spzz", Store.str(book, "zuoze"));
         o.addProperty("spjj", Store.str(book, "miaoshu"));
         o.addProperty("sppic", Store.str(book, "pic"));
-        o.addProperty("jiner", Store.str(book, "jiage"));
-        o.addProperty("jiage", price.multiply(BigDecimal.valueOf(num)).setScale(2).toPlainString());
-        o.addProperty("shid", Store.str(addr, "id"));
-        o.addProperty("shr", Store.str(addr, "shr"));
-        o.addProperty("shdh", Store.str(addr, "phones"));
-        o.addProperty("shdz", Store.str(addr, "shdz"));
         o.addProperty("scddh", "SC" + now.replaceAll("\\D", "").substring(0, 8) + id);
         o.addProperty("ddtime", now);
         o.addProperty("zftype", zftype);
@@ -172,9 +158,26 @@ final class PayApi {
         return r.store.insert("orders", o);
     }
 
+    /** Sets book order o's copies, total (unit price jiner × copies) and address; the user's own address, 1 copy at least. */
+    private static void deliver(Req r, String uid, JsonObject o, String shid, int num) {
+        JsonObject addr = r.store.find("addresses", "id", shid);
+        if (addr == null || !Store.str(addr, "uid").equals(uid)) {
+            r.fail("请选择收货地址");
+        }
+        if (num < 1) {
+            r.fail("购买数量有误");
+        }
+        o.addProperty("sliang", String.valueOf(num));
+        o.addProperty("jiage", new BigDecimal(Store.str(o, "jiner")).multiply(BigDecimal.valueOf(num)).setScale(2).toPlainString());
+        o.addProperty("shid", Store.str(addr, "id"));
+        o.addProperty("shr", Store.str(addr, "shr"));
+        o.addProperty("shdh", Store.str(addr, "phones"));
+        o.addProperty("shdz", Store.str(addr, "shdz"));
+    }
+
     /**
      * Records an online payment request: type "1" a course (id = course id), "2" the VIP membership
-     * (id "vip"), "4" an unpaid book order of the user (id = order id).
+     * (id "vip"), "4" an unpaid book order of the user (id = order id), first given the sliang and shid sent.
      */
     private static JsonObject payment(Req r, String channel) {
         JsonObject user = r.user(), p = new JsonObject();
@@ -194,6 +197,10 @@ final class PayApi {
             JsonObject o = r.store.find("orders", "id", id);
             if (o == null || !Store.str(o, "uid").equals(uid) || o.get("state").getAsInt() != 0) {
                 r.fail("订单不存在或已支付");
+            }
+            if (!r.param("sliang").isEmpty() || !r.param("shid").isEmpty()) { // from the checkout: its current copies and address
+                deliver(r, uid, o, r.param("shid").isEmpty() ? Store.str(o, "shid") : r.param("shid"),
+                        r.param("sliang").isEmpty() ? o.get("sliang").getAsInt() : r.intParam("sliang", 0));
             }
             amount = Store.str(o, "jiage");
             subject = Store.str(o, "sptitle");

@@ -33,7 +33,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void defaultAddressQuantityAndTotalThenAlipayAndWechatLeaveTheOrderUnpaid() {
+    public void defaultAddressQuantityAndTotalThenAlipayAndWechatLeaveTheOrderUnpaidWithTheCurrentQuantity() {
         login();
         Activity confirm = confirm("801");
         assertTrue(texts(confirm).contains("收货人：测试用户|13800000000|收货地址：北京市北京市海淀区中关村大街1号"));
@@ -51,14 +51,17 @@ public class CheckoutTest extends AppTest {
         assertEquals("1|801|3|135.00|0", order.get("uid").getAsString() + "|" + order.get("spid").getAsString() + "|"
                 + order.get("sliang").getAsString() + "|" + order.get("jiage").getAsString() + "|" + order.get("state"));
 
+        click(confirm.findViewById(R.id.iv_add));
+        click(confirm.findViewById(R.id.iv_add));
+        assertEquals("225.00", text(confirm, R.id.tv_all_price));
         click(confirm.findViewById(R.id.tv_wx));
         click(confirm.findViewById(R.id.btn_buy));
         assertEquals("支付失败", toast());
         assertEquals(15, backend().store().table("orders").size()); // the unpaid order is paid again, not made anew
-        assertEquals(0, order.get("state").getAsInt());
+        assertEquals("5|225.00|0", order.get("sliang").getAsString() + "|" + order.get("jiage").getAsString() + "|" + order.get("state"));
         Activity detail = follow();
         assertTrue(detail instanceof MyOrderDetailActivity);
-        assertTrue(texts(detail).contains("x3|共3件商品|合计：|¥135.00|订单编号：" + order.get("scddh").getAsString()));
+        assertTrue(texts(detail).contains("x5|共5件商品|合计：|¥225.00|订单编号：" + order.get("scddh").getAsString()));
     }
 
     @Test
