@@ -30,7 +30,9 @@ import com.dralero.schooleducation.ui.shop.KcConfirmActivity;
 import com.dralero.schooleducation.ui.shop.KcDetailActivity;
 import com.dralero.schooleducation.util.sp.SharePrefUtils;
 import com.dralero.schooleducation.widget.SampleVideo;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +58,15 @@ public class KcTest extends AppTest {
         assertEquals("第1节 课程导学", text(video, R.id.tv_kc_name));
         click(((ViewGroup) find(tab, "消防设施操作员（初级）精讲").getParent()).findViewById(R.id.rl_right));
         assertEquals("第2节 核心知识讲解", text(follow(), R.id.tv_kc_name));
+
+        // a course left with one chapter: its recycled row shows no second tile of another course
+        JsonArray chapters = backend().store().find("courses", "id", "101").getAsJsonArray("splist");
+        chapters.remove(2);
+        chapters.remove(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals("消防基础入门（免费体验）|第1节 课程导学", texts((View) find(tab, "消防基础入门（免费体验）").getParent()));
     }
 
     @Test
@@ -73,8 +84,19 @@ public class KcTest extends AppTest {
         assertEquals(View.GONE, video.findViewById(R.id.rl_try_time).getVisibility());
         assertTrue(record("1021").get("vals").getAsInt() > 120000);
         assertEquals("21%", Store.str(last("history", "2"), "jindu"));
+        // back in fullscreen only leaves fullscreen: progress is still recorded
+        int vals = record("1021").get("vals").getAsInt();
+        click(player.getFullscreenButton());
+        video.onBackPressed();
+        assertFalse(video.isFinishing());
+        play(11);
+        assertTrue(record("1021").get("vals").getAsInt() > vals);
 
         click(row(video, 1));
+        assertEquals("第2节 核心知识讲解", text(video, R.id.tv_kc_name));
+        // back from another app: the reload stays on the video picked
+        c.pause().stop().restart().start().resume();
+        settle();
         assertEquals("第2节 核心知识讲解", text(video, R.id.tv_kc_name));
         allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(video.findViewById(R.id.tv_down));
@@ -88,6 +110,15 @@ public class KcTest extends AppTest {
 
         c.pause().stop().destroy();
         assertEquals(0, player.getDuration());
+    }
+
+    @Test
+    public void aSavedVideoMissingFromTheListStillLetsTheBuyerLeave() {
+        SharePrefUtils.saveUserId("2");
+        Activity video = launch(new Intent(RuntimeEnvironment.getApplication(), KcVideoDetailActivity.class)
+                .putExtra("detail_id", "102").putExtra("spId", "9999").putExtra("times", 0));
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
     }
 
     @Test

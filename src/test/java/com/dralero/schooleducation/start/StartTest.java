@@ -2,6 +2,7 @@ package com.dralero.schooleducation.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.dralero.schooleducation.ui.splash.SplashActivity;
 import com.dralero.schooleducation.util.sp.SharePrefUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -58,9 +61,15 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void aSavedUserGoesStraightToTheMainScreen() {
+    public void aSavedUserGoesStraightToTheMainScreenUnlessBackLeavesTheSplash() {
         SharePrefUtils.saveIsAgree(true);
         login();
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(started());
+
         launch(SplashActivity.class);
         assertEquals(null, dialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -47,8 +47,9 @@ public class KcHomeAdapter extends BaseQuickAdapter<KcHomeBean, BaseViewHolder> 
         RelativeLayout rl_right = baseViewHolder.getView(R.id.rl_right);
         // Only the first two chapters are shown; any further entries are ignored.
         List<KcBean> kcsplist = s.getKcsplist();
-        // An empty list leaves both tiles as they are, so a recycled view can still show an
-        // earlier row's tiles and listeners.
+        // A tile with no chapter is hidden, so a recycled view never shows an earlier row's tile.
+        rl_left.setVisibility(kcsplist.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+        rl_right.setVisibility(kcsplist.size() > 1 ? View.VISIBLE : View.INVISIBLE);
         if (kcsplist.size() > 0) {
             KcBean leftBean = kcsplist.get(0);
             tv_left.setText(leftBean.getZjname());
@@ -63,8 +64,7 @@ public class KcHomeAdapter extends BaseQuickAdapter<KcHomeBean, BaseViewHolder> 
                     }
                 }
             });
-            // With one chapter only the left tile is filled, and the right tile keeps whatever it
-            // showed before.
+            // With one chapter only the left tile is filled; the right one is hidden above.
             if (kcsplist.size() >= 2) {
                 KcBean rightBean = kcsplist.get(1);
                 tv_right.setText(rightBean.getZjname());

@@ -191,7 +191,8 @@ public class KcVideoDetailActivity extends BaseActivity {
     @Override
     protected void setListener() {
         // Only a buyer can switch videos. The progress of the video being left is sent before
-        // curKcBean is replaced, so it is filed under the old video's id.
+        // curKcBean is replaced, so it is filed under the old video's id. spId follows the pick,
+        // so the reload on return (onRestart) stays on it.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -199,6 +200,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                     commitPlayPosition(videoPlayer.getDuration(), videoPlayer.getCurrentPositionWhenPlaying());
                     curPosition = position;
                     curKcBean = (KcBean) mAdapter.getItem(curPosition);
+                    spId = curKcBean.getId();
                     setVideoData();
                 } else {
                     // When the purchase is awaiting confirmation (neither "0" nor "1"), isNeedBuy
@@ -553,18 +555,18 @@ public class KcVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Stops the record loop first. If the player was fullscreen, back only leaves fullscreen, and
-     * no progress is sent on that press.
+     * If the player was fullscreen, back only leaves fullscreen: the record loop goes on and no
+     * progress is sent on that press. Otherwise the record loop stops before the screen closes.
      */
     @Override
     public void onBackPressed() {
-        handler.removeCallbacksAndMessages(null);
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
         if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
+        handler.removeCallbacksAndMessages(null);
         if (isBuy) {
             commitPlayPosition(videoPlayer.getDuration(), videoPlayer.getCurrentPositionWhenPlaying());
         }
@@ -573,9 +575,11 @@ public class KcVideoDetailActivity extends BaseActivity {
 
     /**
      * Sends progress as a whole percentage with integer division. For example 45000 of 180000 ms
-     * gives "25%". A zero position or duration gives "0%", which avoids division by zero.
+     * gives "25%". A zero position or duration gives "0%", which avoids division by zero. Nothing
+     * is sent while no video is set up (the saved video id matched no list entry).
      */
     private void commitPlayPosition(int totalTime, int currentTime) {
+        if (curKcBean == null) return;
         String playProgress = "0%";
         if (currentTime != 0 && totalTime != 0) {
             playProgress = currentTime * 100 / totalTime + "%";

@@ -122,6 +122,13 @@ public class SplashActivity extends BaseActivity {
     protected void setListener() {
 
     }
+
+    /** A routing message still pending (back pressed during the delay) is dropped with the screen. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     /**
      * Messages 2 and 4 are handled here, but doWork only ever sends 0 or 1; case 4 passes the pic
      * field, which nothing here assigns.
