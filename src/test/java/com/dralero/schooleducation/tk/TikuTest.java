@@ -17,8 +17,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
@@ -105,6 +107,34 @@ public class TikuTest extends AppTest {
     }
 
     @Test
+    public void chapterListsAskAFailedPageAgainAndPracticeWaitsForItsQuestion() {
+        login();
+        Activity courses = launch(ZjlxList0Activity.class);
+        failThenLoadMore(courses, "消防设施操作员（初级）", 11);
+        tap(courses, "消防设施操作员（初级）");
+        Activity chapters = follow();
+        failThenLoadMore(chapters, "第1章 消防基础知识", 11);
+
+        idle(Duration.ofSeconds(1));
+        tap(chapters, "第1章 消防基础知识");
+        System.setProperty("okgo.server", "http://127.0.0.1:1");
+        Activity practice = follow();
+        View answer = ((FragmentActivity) practice).getSupportFragmentManager().getFragments().get(0).getView();
+        click(answer.findViewById(R.id.btn_next));
+        assertEquals("", ((TextView) answer.findViewById(R.id.tv_question)).getText().toString());
+    }
+
+    /** A load-more that fails on the network keeps the list; the next one brings the same page. */
+    private void failThenLoadMore(Activity list, String shown, int all) {
+        System.setProperty("okgo.server", "http://127.0.0.1:1");
+        loadMore(list);
+        has(texts(list), shown);
+        System.setProperty("okgo.server", backend().origin());
+        loadMore(list);
+        assertEquals(all, rows(list));
+    }
+
+    @Test
     public void wrongQuestionsPageByIdsAndExplanations() {
         View tk = tab("2", 2);
         Activity list = open(tk, R.id.card_ctlx);
@@ -143,6 +173,14 @@ public class TikuTest extends AppTest {
 
         tap(papers, "下载");
         has(texts(papers), "大小：1.1MB|出错");
+
+        // The row of a running download is recycled for another paper: that paper's label stays.
+        RecyclerView list = papers.findViewById(R.id.recyclerView);
+        TextView down = row(papers, 2).findViewById(R.id.tv_down);
+        down.performClick();
+        list.getAdapter().bindViewHolder(list.findContainingViewHolder(down), 3);
+        settle();
+        assertEquals("下载", down.getText().toString());
     }
 
     @Test
@@ -208,6 +246,9 @@ public class TikuTest extends AppTest {
         login();
         Activity exam = launch(new Intent(RuntimeEnvironment.getApplication(), MnksActivity.class)
                 .putExtra("sjid", "601").putExtra("time", "1"));
+        tap(exam, "110");
+        click(exam.findViewById(R.id.btn_next));
+        click(exam.findViewById(R.id.btn_back));
         tap(exam, "119");
         idle(Duration.ofMinutes(1));
         settle();

@@ -2,9 +2,10 @@
  * Binds downloadable file entries to list rows showing title, upload time and size, and turns one
  * button per row into either a download trigger or an opener for the saved file. Each row's local
  * file name is built from the entry title and the last URL segment. That one name is used to check
- * whether the file exists, to open it, to save it and to tag the request. While a download runs,
- * OkGo callbacks rewrite the button label and background, and a loading flag kept on the bean
- * blocks a second request for the same entry.
+ * whether the file exists, to open it, to save it and to tag the request and the row's button.
+ * While a download runs, OkGo callbacks rewrite the button label and background as long as the
+ * button still shows that file, and a loading flag kept on the bean blocks a second request for
+ * the same entry.
  */
 package com.dralero.schooleducation.adapter.tk;
 
@@ -58,6 +59,9 @@ public class LnztAdapter extends BaseQuickAdapter<LnztBean, BaseViewHolder> {
         // The title prefix keeps entries that share a file name apart, e.g. Unit1 with report.pdf
         // gives Unit1_report.pdf.
         final String fileName = item.getTitle() + "_" + name;
+        // The row's view may be recycled for another entry while a download runs; the tag tells
+        // the download's callbacks whether the view still shows their file.
+        tvDown.setTag(fileName);
         // The label is picked at bind time from whether the file exists, so recycled rows show the
         // right state.
         if (FileDownLoadUtils.isDownLoad(Environment.DIRECTORY_DOWNLOADS, fileName)) {
@@ -93,6 +97,9 @@ public class LnztAdapter extends BaseQuickAdapter<LnztBean, BaseViewHolder> {
                         getRequest.execute(new FileCallback(MyApplication.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), fileName) {
                             @Override
                             public void onSuccess(Response<File> response) {
+                                if (!fileName.equals(tvDown.getTag())) {
+                                    return;
+                                }
                                 tvDown.setText("查看");
                                 tvDown.setBackgroundResource(R.drawable.bg_blue_yj_s);
                             }
@@ -100,6 +107,9 @@ public class LnztAdapter extends BaseQuickAdapter<LnztBean, BaseViewHolder> {
                             @Override
                             public void downloadProgress(Progress progress) {
                                 super.downloadProgress(progress);
+                                if (!fileName.equals(tvDown.getTag())) {
+                                    return;
+                                }
                                 tvDown.setText("下载中");
                                 // Maps each OkGo progress status to a label; only NONE and FINISH
                                 // also swap the background, to red or to blue.
@@ -132,7 +142,9 @@ public class LnztAdapter extends BaseQuickAdapter<LnztBean, BaseViewHolder> {
                                 super.onError(response);
                                 // Clearing the flag lets the next tap retry.
                                 item.setLoading(false);
-                                tvDown.setText("出错");
+                                if (fileName.equals(tvDown.getTag())) {
+                                    tvDown.setText("出错");
+                                }
                             }
 
                             @Override

@@ -88,16 +88,21 @@ public class LnztListActivity extends BaseActivity implements OnRefreshListener,
 
 
     private void getList() {
-        OkGo.<String>post("http://app-host.example/index.php/api/Tiku/lnztlist").tag(this).params("page", page).execute(new StringCallback() {
+        // The page this request asks for; a reply for a page that a refresh has since reset is
+        // dropped.
+        final int sentPage = page;
+        OkGo.<String>post("http://app-host.example/index.php/api/Tiku/lnztlist").tag(this).params("page", sentPage).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (sentPage != page) {
+                    return;
+                }
                 LnztListBean bean = JsonUtil.parseJsonToBean(response.body(), LnztListBean.class);
                 MultipleStatusView view = multiStatusView;
                 if (bean.getCode().equals("0")) {
                     view.showContent();
-                    // Page 1 replaces the adapter data and later pages append, so page must not
-                    // change between sending the request and this callback.
-                    if (page == 1) {
+                    // Page 1 replaces the adapter data and later pages append.
+                    if (sentPage == 1) {
                         mAdapter.setNewData(bean.getData());
                     } else {
                         mAdapter.addData(bean.getData());
@@ -107,9 +112,11 @@ public class LnztListActivity extends BaseActivity implements OnRefreshListener,
                     toLoginActivity();
                 } else {
                     // The empty view is shown only for the first page; a failed later page just
-                    // shows a toast and keeps the rows already loaded.
-                    if (page == 1) {
+                    // shows a toast, keeps the rows already loaded and is asked for again next time.
+                    if (sentPage == 1) {
                         view.showEmpty();
+                    } else {
+                        page--;
                     }
                     ToastUtils.showToast(bean.getMsg());
                 }
@@ -118,9 +125,16 @@ public class LnztListActivity extends BaseActivity implements OnRefreshListener,
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // Any network error replaces the list with the error view, even when earlier pages
-                // were loaded.
-                multiStatusView.showError();
+                if (sentPage != page) {
+                    return;
+                }
+                // A network error on the first page shows the error view; a later page keeps the
+                // rows already loaded and is asked for again next time.
+                if (sentPage == 1) {
+                    multiStatusView.showError();
+                } else {
+                    page--;
+                }
             }
         });
     }

@@ -104,17 +104,23 @@ public class CtlxListActivity extends BaseActivity implements OnRefreshListener,
     }
 
     private void getList() {
+        // The page this request asks for; a reply for a page that a refresh has since reset is
+        // dropped.
+        final int sentPage = page;
         OkGo.<String>post("http://school.example/index.php/api/tiku/ctlist")
                 .tag(this)
                 .params("uid", uid)
-                .params("page", page)
+                .params("page", sentPage)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (sentPage != page) {
+                            return;
+                        }
                         ZjlxListBean bean = JsonUtil.parseJsonToBean(response.body(), ZjlxListBean.class);
                         if (bean.getCode().equals("0")) {
                             multiStatusView.showContent();
-                            if (page == 1) {
+                            if (sentPage == 1) {
                                 mAdapter.setNewData(bean.getData());
                             } else {
                                 mAdapter.addData(bean.getData());
@@ -123,8 +129,10 @@ public class CtlxListActivity extends BaseActivity implements OnRefreshListener,
                             ToastUtils.showToast(bean.getMsg());
                             toLoginActivity();
                         } else {
-                            if (page == 1) {
+                            if (sentPage == 1) {
                                 multiStatusView.showEmpty();
+                            } else {
+                                page--;
                             }
                             ToastUtils.showToast(bean.getMsg());
                         }
@@ -133,7 +141,16 @@ public class CtlxListActivity extends BaseActivity implements OnRefreshListener,
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        multiStatusView.showError();
+                        if (sentPage != page) {
+                            return;
+                        }
+                        // A later page keeps the rows already loaded and is asked for again next
+                        // time.
+                        if (sentPage == 1) {
+                            multiStatusView.showError();
+                        } else {
+                            page--;
+                        }
                     }
                 });
     }

@@ -202,6 +202,10 @@ public class MnksActivity extends BaseActivity {
                 setData();
                 break;
             case R.id.btn_next:
+                // No question has loaded yet (or its request failed): nothing to answer.
+                if (dataBean == null) {
+                    return;
+                }
                 if (page > list.size()) {
                     list.add(dataBean);
                     commitList.add(new MnksCommitBean(dataBean.getId(), mAdapter.getAnswerStr(), mAdapter.isTure(answerNum) ? 1 : 0));
@@ -276,9 +280,12 @@ public class MnksActivity extends BaseActivity {
     }
 
     private void postCommit() {
-        if (page > list.size()) {
+        // dataBean is null when the first question never loaded: nothing was answered.
+        if (page > list.size() && dataBean != null) {
             list.add(dataBean);
             commitList.add(new MnksCommitBean(dataBean.getId(), mAdapter.getAnswerStr(), mAdapter.isTure(answerNum) ? 1 : 0));
+        } else if (page <= list.size()) {
+            commitList.set(page - 1, new MnksCommitBean(dataBean.getId(), mAdapter.getAnswerStr(), mAdapter.isTure(answerNum) ? 1 : 0));
         }
         KLog.e(new Gson().toJson(commitList));
         OkGo.<String>post("http://school.example/index.php/api/mnks/tjks")

@@ -200,6 +200,10 @@ public class Zjlx1Fragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_next:
+                // No question has loaded yet (or its request failed): nothing to answer.
+                if (dataBean == null) {
+                    return;
+                }
                 KLog.e("是否正确==" + mAdapter.isTure(answerNum));
                 OkGo.<String>post("http://campus-api.example/index.php/api/tiku/ctin").tag(this)
                         .params("uid", uid)

@@ -78,8 +78,8 @@ public class ZjlxList0Activity extends BaseActivity implements OnLoadmoreListene
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The spinner is closed after 800 ms whatever the request result, and page is incremented
-        // even if the request later fails.
+        // The spinner is closed after 800 ms whatever the request result; a network failure
+        // steps page back in getList.
         refreshLayout.finishLoadmore(800);
         page++;
         getList();
@@ -131,7 +131,13 @@ public class ZjlxList0Activity extends BaseActivity implements OnLoadmoreListene
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        multiStatusView.showError();
+                        // A failed later page keeps what is listed and is asked for again by the
+                        // next load-more.
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            multiStatusView.showError();
+                        }
                     }
                 });
     }

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.adapter.tk.ZjlxAdapter;
 import com.dralero.schooleducation.base.BaseActivity;
+import com.dralero.schooleducation.bean.tk.ZjlxBean;
 import com.dralero.schooleducation.bean.tk.ZjlxListBean;
 import com.dralero.schooleducation.util.ToastUtils;
 import com.dralero.schooleducation.util.ViewUtils;
@@ -79,6 +80,9 @@ public class ZjlxListActivity extends BaseActivity implements OnLoadmoreListener
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Guards against repeated taps starting several requests and screens.
                 if (ViewUtils.isNotDoubleClick()) {
+                    // The chapter is taken at tap time, as a refresh may change the list before
+                    // the request returns.
+                    final ZjlxBean item = mAdapter.getItem(position);
                     // The item is opened only after this request succeeds; its response body is
                     // not checked.
                     OkGo.<String>post("http://quiz-host.example/index.php/api/Tiku/deltikpx")
@@ -86,9 +90,7 @@ public class ZjlxListActivity extends BaseActivity implements OnLoadmoreListener
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    // position is captured at tap time, so it refers to the list
-                                    // as it was then.
-                                    ZjlxActivity.start(mContext, mAdapter.getItem(position).getId());
+                                    ZjlxActivity.start(mContext, item.getId());
                                 }
 
                                 @Override
@@ -110,8 +112,8 @@ public class ZjlxListActivity extends BaseActivity implements OnLoadmoreListener
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The spinner is closed after 800 ms whatever the request result, and page is incremented
-        // even if the request later fails.
+        // The spinner is closed after 800 ms whatever the request result; a network failure
+        // steps page back in getList.
         refreshLayout.finishLoadmore(800);
         page++;
         getList();
@@ -160,7 +162,13 @@ public class ZjlxListActivity extends BaseActivity implements OnLoadmoreListener
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        multiStatusView.showError();
+                        // A failed later page keeps what is listed and is asked for again by the
+                        // next load-more.
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            multiStatusView.showError();
+                        }
                     }
                 });
     }
