@@ -44,7 +44,7 @@ public class ChatActivity extends BaseActivity {
         WebViewUtils.initX5(webView);
         webView.setWebChromeClient(new WebChromeClient());
 
-        OkGo.<String>post("http://api.edu-app.example/index.php/api/index/online").tag(this)
+        OkGo.<String>post("https://api.edu-app.example/index.php/api/index/online").tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

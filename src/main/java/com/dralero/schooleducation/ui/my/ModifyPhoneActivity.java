@@ -97,7 +97,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                     ToastUtils.showToast("请输入有效的手机号码");
                     break;
                 }
-                OkGo.<String>post("http://edu-backend.example/index.php/api/login/modify_phone")
+                OkGo.<String>post("https://edu-backend.example/index.php/api/login/modify_phone")
                         .tag(this)
                         .params("phone", phone)
                         .params("code", code)
@@ -131,7 +131,7 @@ public class ModifyPhoneActivity extends BaseActivity {
      * 发送验证码
      */
     private void sendCode() {
-        OkGo.<String>post("http://edu-backend.example/index.php/api/login/sendcode")
+        OkGo.<String>post("https://edu-backend.example/index.php/api/login/sendcode")
                 .tag(this)
                 .params("phone", phone)
                 .execute(new StringCallback() {

@@ -162,7 +162,7 @@ public class RealNameConfirmActivity extends BaseActivity {
                     } else {
                         if (IDCardUtils.validate_effective(etNo.getText().toString().trim())) {
                             showLoadingDialog();
-                            OkGo.<String>post("http://school-api.example/index.php/api/myindex/real_name_auth")
+                            OkGo.<String>post("https://school-api.example/index.php/api/myindex/real_name_auth")
                                     .tag(this)
                                     .params("uid", SharePrefUtils.getUserId())
                                     .params("id_code", etNo.getText().toString())
@@ -297,7 +297,7 @@ public class RealNameConfirmActivity extends BaseActivity {
     }
 
     private void commitPic(String path) {
-        OkGo.<String>post("http://school-api.example/index.php/api/login/upload")
+        OkGo.<String>post("https://school-api.example/index.php/api/login/upload")
                 .tag(this)
                 .params("file", new File(path))
                 .execute(new StringCallback() {
