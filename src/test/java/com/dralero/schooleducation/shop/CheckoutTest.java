@@ -37,6 +37,12 @@ public class CheckoutTest extends AppTest {
         login();
         Activity confirm = confirm("801");
         assertTrue(texts(confirm).contains("收货人：测试用户|13800000000|收货地址：北京市北京市海淀区中关村大街1号"));
+        JsonObject book = backend().store().find("books", "id", "801");
+        backend().store().table("books").remove(book); // taken off the shelf meanwhile
+        click(confirm.findViewById(R.id.btn_buy));
+        assertEquals("商品不存在", toast());
+        assertFalse(dialog().isShowing()); // the pay wait alert
+        backend().store().table("books").add(book);
         click(confirm.findViewById(R.id.iv_del));
         assertEquals("1", text(confirm, R.id.tv_buy_num));
         click(confirm.findViewById(R.id.iv_add));

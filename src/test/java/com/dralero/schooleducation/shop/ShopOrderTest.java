@@ -89,6 +89,16 @@ public class ShopOrderTest extends AppTest {
     public void payingAgainByAlipayStaysUnpaidAndAnOfflineVoucherWaits() throws Exception {
         Activity orders = orders();
         tab(orders, 1);
+        String[] said = {"订单不存在或已支付", "支付失败"};
+        for (int channel : new int[]{R.id.pay_rb_ali, R.id.pay_rb_wx}) { // the order is paid elsewhere meanwhile
+            tap(orders, 1, R.id.tv_right);
+            order("952").addProperty("state", 1);
+            click(dialog().findViewById(channel));
+            click(dialog().findViewById(R.id.pay_btn_pay));
+            assertEquals(said[channel == R.id.pay_rb_ali ? 0 : 1], toast());
+            assertFalse(dialog().isShowing()); // the pay wait alert
+            order("952").addProperty("state", 0);
+        }
         tap(orders, 1, R.id.tv_right);
         Dialog pay = dialog();
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥136.00"));
@@ -158,6 +168,10 @@ public class ShopOrderTest extends AppTest {
         assertEquals(3, order("954").get("outstate").getAsInt());
         assertTrue(texts(detail).startsWith("退款详情|退货退款  退款中|"));
         assertTrue(texts(detail).contains("退货物流|顺丰速运|物流单号|SF2000000954"));
+
+        tab(orders, 1); // rows reused from the refund tab
+        assertEquals(View.GONE, row(orders, 0).findViewById(R.id.tv_tui).getVisibility());
+        assertEquals(View.GONE, row(orders, 0).findViewById(R.id.iv_tui).getVisibility());
     }
 
     @Test

@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
+import com.dralero.schooleducation.ui.order.KcOrderDetailActivity;
+import com.dralero.schooleducation.ui.shop.KcDetailActivity;
 import com.dralero.schooleducation.ui.shop.KcListActivity;
 import com.dralero.schooleducation.ui.shop.KcSearchListActivity;
 import com.dralero.schooleducation.ui.shop.SearchActivity;
@@ -105,5 +107,19 @@ public class ShopTest extends AppTest {
         SjConfirm2Activity second = launch(SjConfirm2Activity.class);
         assertFalse(second.isFinishing());
         assertTrue(second.getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void aMissingCourseOrBookBuysNothingAndAMissingCourseOrderShowsTheError() {
+        login();
+        click(launch(new Intent(RuntimeEnvironment.getApplication(), KcDetailActivity.class).putExtra("detail_id", "199"))
+                .findViewById(R.id.btn_buy));
+        click(launch(new Intent(RuntimeEnvironment.getApplication(), SjDetailActivity.class).putExtra("detail_id", "899"))
+                .findViewById(R.id.btn_buy));
+        assertNull(started());
+
+        Activity order = launch(new Intent(RuntimeEnvironment.getApplication(), KcOrderDetailActivity.class).putExtra("ddid", "999"));
+        assertEquals("订单不存在", toast());
+        assertTrue(texts(order).contains("加载失败，点击重试"));
     }
 }

@@ -51,6 +51,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
         // A non-zero outstate takes priority over state, so a row in any refund phase shows refund
         // text whatever its state is.
         if (outstate == 0) {
+            ivTui.setVisibility(View.GONE);
+            tvTui.setVisibility(View.GONE);
             switch (state) {
                 case 0:
                     tvLeft.setVisibility(View.VISIBLE);
@@ -92,9 +94,6 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
             switch (outstate) {
                 case 1:
                 case 2:
-                    // Only this branch makes the refund icon and label visible. Nothing here sets
-                    // them back to hidden, so a reused view can still show them for a normal
-                    // order.
                     ivTui.setVisibility(View.VISIBLE);
                     tvTui.setVisibility(View.VISIBLE);
                     tvTui.setText(item.getTktype() + ",申请中");

@@ -3,8 +3,8 @@
  * and initData reads it, shows the loading state and posts it to the detail endpoint. On a reply
  * with code "0" it fills in the cover, title and price, then picks one of two layouts by order
  * state. State 0 shows the waiting block with the voucher image, and any other state shows the
- * success block with the order number, times and payment method. Network errors switch the status
- * view to its error screen, and the title back button closes the screen.
+ * success block with the order number, times and payment method. Network errors and other codes
+ * switch the status view to its error screen, and the title back button closes the screen.
  */
 package com.dralero.schooleducation.ui.order;
 
@@ -27,6 +27,7 @@ import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.base.BaseActivity;
 import com.dralero.schooleducation.bean.kc.KcOrderBean;
 import com.dralero.schooleducation.bean.kc.KcOrderDetailBean;
+import com.dralero.schooleducation.util.ToastUtils;
 import com.dralero.schooleducation.util.ViewUtils;
 import com.dralero.schooleducation.util.json.JsonUtil;
 
@@ -99,7 +100,8 @@ public class KcOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         KcOrderDetailBean kcOrderDetailBean = JsonUtil.parseJsonToBean(response.body(), KcOrderDetailBean.class);
-                        // Only a code of exactly "0" leads to the content being shown and filled.
+                        // Only a code of exactly "0" leads to the content being shown and filled;
+                        // any other code shows the server message and the error view.
                         if (kcOrderDetailBean.getCode().equals("0")) {
                             multiStatusView.showContent();
                             KcOrderBean kcOrderBean = kcOrderDetailBean.getData();
@@ -144,6 +146,9 @@ public class KcOrderDetailActivity extends BaseActivity {
                                 }
                                 tvOrderType.setText("支付方式：" + type);
                             }
+                        } else {
+                            ToastUtils.showToast(kcOrderDetailBean.getMsg());
+                            multiStatusView.showError();
                         }
                     }
 

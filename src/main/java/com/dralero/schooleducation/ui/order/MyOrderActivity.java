@@ -269,6 +269,9 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
                         if (bean.getCode().equals("0")) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay((Activity) mContext, 2, (String) bean.getData(), null);
+                        } else {
+                            AlertUtils.dismissAlert();
+                            ToastUtils.showToast(bean.getMsg());
                         }
                     }
 
@@ -296,6 +299,8 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
                         if (bean.getCode().equals("0")) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay((Activity) mContext, 1, "", bean.getData());
+                        } else {
+                            PayListenerUtils.getInstance(mContext).addError();
                         }
                     }
 
@@ -381,6 +386,8 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
     }
 
     private void getList() {
+        final int sentPage = page;
+        final int sentType = type;
         OkGo.<String>post("http://school-api.example/index.php/api/Mydd/ddlist")
                 .tag(this)
                 .params("uid", uid)
@@ -389,16 +396,19 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (sentPage != page || sentType != type) {
+                            return;
+                        }
                         OrderListBean bean = JsonUtil.parseJsonToBean(response.body(), OrderListBean.class);
                         if (bean.getCode().equals("0")) {
                             multiStatusView.showContent();
-                            if (page == 1) {
+                            if (sentPage == 1) {
                                 mAdapter.setNewData(bean.getData());
                             } else {
                                 mAdapter.addData(bean.getData());
                             }
                         } else {
-                            if (page == 1) {
+                            if (sentPage == 1) {
                                 multiStatusView.showEmpty();
                             } else {
                                 ToastUtils.showToast(bean.getMsg());
@@ -410,7 +420,14 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        multiStatusView.showError();
+                        if (sentPage != page || sentType != type) {
+                            return;
+                        }
+                        if (sentPage == 1) {
+                            multiStatusView.showError();
+                        } else {
+                            page--;
+                        }
                     }
                 });
     }

@@ -108,6 +108,9 @@ public class KcDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_buy:
+                if (beanData == null) {
+                    return;
+                }
                 KcConfirmActivity.start(mContext, detail_id, beanData.getTitle(), beanData.getJiage(), beanData.getFmpic());
                 break;
         }

@@ -57,9 +57,7 @@ public class KcListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                // The tapped position is not used here. Every item opens the detail screen with
-                // the same empty argument.
-                KcDetailActivity.start(mContext, "");
+                KcDetailActivity.start(mContext, KcListActivity.this.adapter.getItem(position).getId());
             }
         });
     }

@@ -357,7 +357,16 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
                             } else if (type == 1) {
                                 postWxPay();
                             }
+                        } else {
+                            AlertUtils.dismissAlert();
+                            ToastUtils.showToast(bean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        PayListenerUtils.getInstance(mContext).addError();
                     }
                 });
     }
@@ -377,6 +386,9 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
                         if (bean.getCode().equals("0")) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay((Activity) mContext, 2, (String) bean.getData(), null);
+                        } else {
+                            AlertUtils.dismissAlert();
+                            ToastUtils.showToast(bean.getMsg());
                         }
                     }
 
@@ -403,6 +415,8 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
                         if (bean.getCode().equals("0")) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay((Activity) mContext, 1, "", bean.getData());
+                        } else {
+                            PayListenerUtils.getInstance(mContext).addError();
                         }
                     }
 
@@ -497,6 +511,9 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
     public void onPayError() {
         AlertUtils.dismissAlert();
         ToastUtils.showToast("支付失败");
+        if (TextUtils.isEmpty(orderId)) {
+            return;
+        }
         MyOrderDetailActivity.start(mContext, orderId);
         finish();
     }

@@ -115,6 +115,9 @@ public class SjDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_buy:
+                if (sjBean == null) {
+                    return;
+                }
                 SjConfirmActivity.start(mContext, detail_id, sjBean.getSptitle(), sjBean.getPics(), sjBean.getZuoze(), sjBean.getMiaoshu());
                 break;
         }

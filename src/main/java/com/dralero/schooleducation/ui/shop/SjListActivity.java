@@ -107,6 +107,7 @@ public class SjListActivity extends BaseActivity implements OnRefreshListener, O
     }
 
     private void getList() {
+        final int sentPage = page;
         OkGo.<String>post("http://shop-api.example/index.php/api/shangcheng/splist")
                 .tag(this)
                 .params("sptype",typeId)
@@ -114,16 +115,19 @@ public class SjListActivity extends BaseActivity implements OnRefreshListener, O
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (sentPage != page) {
+                            return;
+                        }
                         SjListBean sjListBean = JsonUtil.parseJsonToBean(response.body(), SjListBean.class);
                         if (sjListBean.getCode().equals("0")) {
                             multiStatusView.showContent();
-                            if (page==1){
+                            if (sentPage==1){
                                 mAdapter.setNewData(sjListBean.getData());
                             }else {
                                 mAdapter.addData(sjListBean.getData());
                             }
                         } else {
-                            if (page==1){
+                            if (sentPage==1){
                                 multiStatusView.showEmpty();
                             }else {
                                 ToastUtils.showToast(sjListBean.getMsg());

@@ -111,6 +111,7 @@ public class SjSearchListActivity extends BaseActivity implements OnLoadmoreList
     }
 
     private void getList() {
+        final int sentPage = page;
         OkGo.<String>post("http://school-api.example/index.php/api/shangcheng/sousp")
                 .tag(this)
                 .params("page", page)
@@ -119,18 +120,21 @@ public class SjSearchListActivity extends BaseActivity implements OnLoadmoreList
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (sentPage != page) {
+                            return;
+                        }
                         SjListBean bean = JsonUtil.parseJsonToBean(response.body(), SjListBean.class);
                         // Code "0" means success; any other code on page 1 shows the empty state,
                         // and on later pages shows the server message as a toast.
                         if (bean.getCode().equals("0")) {
                             multiStatusView.showContent();
-                            if (page == 1) {
+                            if (sentPage == 1) {
                                 mAdapter.setNewData(bean.getData());
                             } else {
                                 mAdapter.addData(bean.getData());
                             }
                         } else {
-                            if (page == 1) {
+                            if (sentPage == 1) {
                                 multiStatusView.showEmpty();
                             } else {
                                 ToastUtils.showToast(bean.getMsg());
