@@ -68,7 +68,7 @@ public class BuyVipActivity extends BaseActivity implements PayResultListener {
         titleContent.setText("购买会员");
         setPaySelect(true, false, false, View.GONE);
         uid = SharePrefUtils.getUserId();
-        OkGo.<String>post("http://school-api.example/index.php/api/xxzf/zfmsg").tag(this)
+        OkGo.<String>post("https://school-api.example/index.php/api/xxzf/zfmsg").tag(this)
                 .params("type", 2)
                 .params("id", VIP_ID)
                 .execute(new StringCallback() {
@@ -128,7 +128,7 @@ public class BuyVipActivity extends BaseActivity implements PayResultListener {
 
     /** Asks the backend for the Alipay order (type 0) or the WeChat prepay fields and starts paying. */
     private void postPay(String path) {
-        OkGo.<String>post("http://school-api.example/index.php/api/" + path).tag(this)
+        OkGo.<String>post("https://school-api.example/index.php/api/" + path).tag(this)
                 .params("uid", uid)
                 .params("id", VIP_ID)
                 .params("type", "2")
@@ -196,7 +196,7 @@ public class BuyVipActivity extends BaseActivity implements PayResultListener {
 
             @Override
             public void selectPictureFinish(String path) {
-                OkGo.<String>post("http://school-api.example/index.php/api/xxzf/tyxxzf").tag(BuyVipActivity.this)
+                OkGo.<String>post("https://school-api.example/index.php/api/xxzf/tyxxzf").tag(BuyVipActivity.this)
                         .params("type", 2)
                         .params("id", VIP_ID)
                         .params("pic", new File(path))

@@ -158,7 +158,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener {
     }
 
     private void getPayInfo(String id) {
-        OkGo.<String>post("http://school-api.example/index.php/api/xxzf/zfmsg")
+        OkGo.<String>post("https://school-api.example/index.php/api/xxzf/zfmsg")
                 .tag(this)
                 .params("type", 1)
                 .params("id", id)
@@ -239,7 +239,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener {
     }
 
     private void postAliPay() {
-        OkGo.<String>post("http://school-api.example/index.php/api/zfb/pay_app")
+        OkGo.<String>post("https://school-api.example/index.php/api/zfb/pay_app")
                 .tag(this)
                 .params("uid", uid)
                 .params("id", kcbID)
@@ -263,7 +263,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener {
     }
 
     private void postWxPay() {
-        OkGo.<String>post("http://school-api.example/index.php/api/wxzf/wx_pay")
+        OkGo.<String>post("https://school-api.example/index.php/api/wxzf/wx_pay")
                 .tag(this)
                 .params("uid", uid)
                 .params("id", kcbID)
@@ -320,7 +320,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener {
             @Override
             public void selectPictureFinish(String url) {
                 KLog.e(url);
-                OkGo.<String>post("http://school-api.example/index.php/api/xxzf/tyxxzf")
+                OkGo.<String>post("https://school-api.example/index.php/api/xxzf/tyxxzf")
                         .params("type", 1)
                         .params("pic", new File(url))
                         .params("uid", uid)

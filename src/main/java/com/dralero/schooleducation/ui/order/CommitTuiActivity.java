@@ -165,7 +165,7 @@ public class CommitTuiActivity extends BaseActivity {
             ToastUtils.showToast("请填写退款原因");
             return;
         }
-        OkGo.<String>post("http://school.example/index.php/api/mydd/sqtk")
+        OkGo.<String>post("https://school.example/index.php/api/mydd/sqtk")
                 .tag(this)
                 .params("uid", SharePrefUtils.getUserId())
                 .params("ddid", orderId)

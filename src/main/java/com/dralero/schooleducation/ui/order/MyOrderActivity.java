@@ -149,7 +149,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
                 if (item.getOutstate() == 0) {
                     switch (item.getState()) {
                         case 0:
-                            OkGo.<String>post("http://school-api.example/index.php/api/mydd/zfshow")
+                            OkGo.<String>post("https://school-api.example/index.php/api/mydd/zfshow")
                                     .tag(this)
                                     .params("ddid", orderId)
                                     .execute(new StringCallback() {
@@ -169,7 +169,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
                             ToastUtils.showToast("提醒成功");
                             break;
                         case 2:
-                            OkGo.<String>post("http://school-api.example/index.php/api/mydd/yessh")
+                            OkGo.<String>post("https://school-api.example/index.php/api/mydd/yessh")
                                     .tag(this)
                                     .params("uid", uid)
                                     .params("ddid", orderId)
@@ -202,7 +202,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
      * 取消订单
      */
     private void postDel(int position, String orderId) {
-        OkGo.<String>post("http://school-api.example/index.php/api/mydd/qxdd")
+        OkGo.<String>post("https://school-api.example/index.php/api/mydd/qxdd")
                 .tag(this)
                 .params("ddid", orderId)
                 .params("uid", uid)
@@ -257,7 +257,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
      * 支付宝支付
      */
     private void postAliPay() {
-        OkGo.<String>post("http://school-api.example/index.php/api/zfb/pay_app")
+        OkGo.<String>post("https://school-api.example/index.php/api/zfb/pay_app")
                 .tag(this)
                 .params("uid", uid)//用户id
                 .params("id", orderId)//订单id
@@ -287,7 +287,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
      * 微信支付
      */
     private void postWxPay() {
-        OkGo.<String>post("http://school-api.example/index.php/api/wxzf/wx_pay")
+        OkGo.<String>post("https://school-api.example/index.php/api/wxzf/wx_pay")
                 .tag(this)
                 .params("uid", uid)//用户id
                 .params("id", orderId)//订单id
@@ -323,7 +323,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
             @Override
             public void selectPictureFinish(String path) {
                 KLog.e(path);
-                OkGo.<String>post("http://school-api.example/index.php/api/mydd/xxljzf")
+                OkGo.<String>post("https://school-api.example/index.php/api/mydd/xxljzf")
                         .params("ddid", orderId)
                         .params("pic", new File(path))
                         .params("uid", uid)
@@ -388,7 +388,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
     private void getList() {
         final int sentPage = page;
         final int sentType = type;
-        OkGo.<String>post("http://school-api.example/index.php/api/Mydd/ddlist")
+        OkGo.<String>post("https://school-api.example/index.php/api/Mydd/ddlist")
                 .tag(this)
                 .params("uid", uid)
                 .params("page", page)

@@ -113,7 +113,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         multiStatusView.showLoading();
         // Tagged with this activity so that requests can be found by tag; the view updates below
         // assume the activity still exists.
-        OkGo.<String>post("http://school.example/index.php/api/mydd/ddshows")
+        OkGo.<String>post("https://school.example/index.php/api/mydd/ddshows")
                 .tag(this)
                 .params("ddid", orderId)
                 .execute(new StringCallback() {

@@ -116,7 +116,7 @@ public class TuiDetailActivity extends BaseActivity {
     }
 
     private void getDetail(){
-        OkGo.<String>post("http://school.example/index.php/api/mydd/ddshows")
+        OkGo.<String>post("https://school.example/index.php/api/mydd/ddshows")
                 .tag(this)
                 .params("ddid", orderId)
                 .execute(new StringCallback() {

@@ -71,7 +71,7 @@ public class TuiWlActivity extends BaseActivity {
             ToastUtils.showToast("请填写物流公司和物流单号");
             return;
         }
-        OkGo.<String>post("http://school.example/index.php/api/mydd/tkwl")
+        OkGo.<String>post("https://school.example/index.php/api/mydd/tkwl")
                 .tag(this)
                 .params("uid", SharePrefUtils.getUserId())
                 .params("ddid", orderId)

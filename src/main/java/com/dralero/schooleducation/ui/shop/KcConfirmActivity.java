@@ -179,7 +179,7 @@ public class KcConfirmActivity extends BaseActivity implements PayResultListener
     //支付0元
     private void payFree() {
         showLoadingDialog();
-        PostRequest post = OkGo.post("http://school-app.example/index.php/api/mydd/pay_zero_order").tag(this)
+        PostRequest post = OkGo.post("https://school-app.example/index.php/api/mydd/pay_zero_order").tag(this)
                 .params("uid", uid)
                 .params("zftype", type)
                 .params("type", 1)
@@ -206,7 +206,7 @@ public class KcConfirmActivity extends BaseActivity implements PayResultListener
 
     //支付宝支付
     private void postAliPay() {
-        PostRequest post = OkGo.post("http://school-app.example/index.php/api/zfb/pay_app")
+        PostRequest post = OkGo.post("https://school-app.example/index.php/api/zfb/pay_app")
                 .tag(this)
                 .params("uid", uid)
                 .params("id", bid)
@@ -233,7 +233,7 @@ public class KcConfirmActivity extends BaseActivity implements PayResultListener
      * 微信支付
      */
     private void postWxPay() {
-        PostRequest post = OkGo.post("http://school-app.example/index.php/api/wxzf/wx_pay")
+        PostRequest post = OkGo.post("https://school-app.example/index.php/api/wxzf/wx_pay")
                 .tag(this)
                 .params("uid", uid)
                 .params("id", bid)
@@ -257,7 +257,7 @@ public class KcConfirmActivity extends BaseActivity implements PayResultListener
     }
 
     private void getPayInfo(String bid) {
-        PostRequest post = OkGo.post("http://school-app.example/index.php/api/xxzf/zfmsg")
+        PostRequest post = OkGo.post("https://school-app.example/index.php/api/xxzf/zfmsg")
                 .tag(this)
                 .params("type", 1)
                 .params("id", bid);
@@ -315,7 +315,7 @@ public class KcConfirmActivity extends BaseActivity implements PayResultListener
             @Override
             public void selectPictureFinish(String path) {
                 KLog.e(path);
-                OkGo.<String>post("http://school-app.example/index.php/api/xxzf/tyxxzf").params("type", 1).params("pic", new File(path))
+                OkGo.<String>post("https://school-app.example/index.php/api/xxzf/tyxxzf").params("type", 1).params("pic", new File(path))
                         .params("uid", uid).params("id", bid)
                         .execute(new StringCallback() {
                             @Override

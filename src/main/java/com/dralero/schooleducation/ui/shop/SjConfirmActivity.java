@@ -135,7 +135,7 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
     }
 
     private void getPayInfo() {
-        OkGo.<String>post("http://school-api.example/index.php/api/xxzf/zfmsg")
+        OkGo.<String>post("https://school-api.example/index.php/api/xxzf/zfmsg")
                 .tag(this)
                 .params("type", 3)
                 .params("id", sjid)
@@ -160,7 +160,7 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
 
     private void getMrAddress() {
         multiStatusView.showLoading();
-        OkGo.<String>post("http://school-api.example/index.php/api/xxzf/mrshdz")
+        OkGo.<String>post("https://school-api.example/index.php/api/xxzf/mrshdz")
                 .tag(this)
                 .params("uid", uid)
                 .execute(new StringCallback() {
@@ -285,7 +285,7 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
 
     private void payFree() {
         showLoadingDialog();
-        OkGo.<String>post("http://school-api.example/index.php/api/mydd/pay_zero_order")
+        OkGo.<String>post("https://school-api.example/index.php/api/mydd/pay_zero_order")
                 .tag(this)
                 .params("uid", uid)
                 .params("zftype", type)
@@ -339,7 +339,7 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
     };
 
     private void createOrderId() {
-        OkGo.<String>post("http://school-api.example/index.php/api/mydd/dfkddsc")
+        OkGo.<String>post("https://school-api.example/index.php/api/mydd/dfkddsc")
                 .tag(this)
                 .params("uid", uid)
                 .params("type", type)
@@ -372,7 +372,7 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
     }
 
     private void postAliPay() {
-        OkGo.<String>post("http://school-api.example/index.php/api/zfb/pay_app")
+        OkGo.<String>post("https://school-api.example/index.php/api/zfb/pay_app")
                 .tag(this)
                 .params("uid", uid)
                 .params("id", orderId)
@@ -401,7 +401,7 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
     }
 
     private void postWxPay() {
-        OkGo.<String>post("http://school-api.example/index.php/api/wxzf/wx_pay")
+        OkGo.<String>post("https://school-api.example/index.php/api/wxzf/wx_pay")
                 .tag(this)
                 .params("uid", uid)
                 .params("id", orderId)
@@ -453,7 +453,7 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
                 @Override
                 public void selectPictureFinish(String path) {
                     KLog.e(path);
-                    OkGo.<String>post("http://school-api.example/index.php/api/xxzf/tyxxzf")
+                    OkGo.<String>post("https://school-api.example/index.php/api/xxzf/tyxxzf")
                             .params("type", 3)
                             .params("id", sjid)
                             .params("pic", new File(path))
