@@ -212,6 +212,12 @@ public class KcTest extends AppTest {
         GklsActivity gkls = (GklsActivity) follow();
         assertEquals(10, rows(gkls));
         assertTrue(texts(gkls).contains("第1节 课程导学|观看至90%"));
+        System.setProperty("okgo.server", "http://127.0.0.1:1");
+        loadMore(gkls);
+        System.setProperty("okgo.server", backend().origin());
+        assertFalse(texts(gkls).contains("加载失败，点击重试"));
+        loadMore(gkls);
+        assertEquals(11, rows(gkls));
         click(gkls.findViewById(R.id.title_tv_r));
         click(row(gkls, 0).findViewById(R.id.iv_select));
         click(gkls.findViewById(R.id.btn_del));
@@ -224,6 +230,16 @@ public class KcTest extends AppTest {
         assertEquals("1111", resume.getStringExtra("spId"));
         assertEquals(195000, resume.getIntExtra("times", -1));
 
+        // A row chosen before the list reloads with a newly watched one on top is no longer chosen.
+        click(row(gkls, 0).findViewById(R.id.iv_select));
+        JsonObject watched = backend().store().find("history", "id", "1101").deepCopy();
+        watched.remove("id");
+        backend().store().insert("history", watched);
+        refresh(gkls);
+        assertFalse(row(gkls, 0).findViewById(R.id.iv_select).isSelected());
+        click(gkls.findViewById(R.id.btn_del));
+        assertEquals(11, history("2").size());
+        loadMore(gkls);
         click(gkls.findViewById(R.id.tv_all_select));
         click(gkls.findViewById(R.id.btn_del));
         assertTrue(history("2").isEmpty());

@@ -2,6 +2,7 @@ package com.dralero.schooleducation.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,8 @@ import com.dralero.schooleducation.ui.my.address.AddressListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -92,8 +95,14 @@ public class AddressTest extends AppTest {
         login();
         AddressListActivity list = launch(AddressListActivity.class);
         click(list.findViewById(R.id.btn_add));
-        AddressEditActivity edit = (AddressEditActivity) follow();
-        ((Thread) ReflectionHelpers.getField(edit, "thread")).join(); // province.json is read on a worker thread
+        // Tapped at once, before province.json is read on a worker thread: no picker yet.
+        ActivityController<AddressEditActivity> controller = Robolectric.buildActivity(AddressEditActivity.class, started())
+                .create().start().postCreate(null).resume();
+        AddressEditActivity edit = controller.get();
+        click(edit.findViewById(R.id.ll_ssq));
+        assertNull(dialog());
+        controller.visible();
+        ((Thread) ReflectionHelpers.getField(edit, "thread")).join();
         settle();
         type(edit, R.id.et_address_name, "王五");
         type(edit, R.id.et_address_tel, "13500000000");

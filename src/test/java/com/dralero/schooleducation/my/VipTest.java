@@ -76,4 +76,11 @@ public class VipTest extends AppTest {
             assertEquals(isvip == 0, started() != null);
         }
     }
+
+    @Test
+    public void theVipListLostToTheNetworkShowsTheErrorView() {
+        login();
+        System.setProperty("okgo.server", "http://127.0.0.1:1");
+        assertTrue(texts(launch(MyVipActivity.class)).contains("加载失败，点击重试"));
+    }
 }

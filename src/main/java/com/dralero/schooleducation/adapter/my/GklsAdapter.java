@@ -20,8 +20,7 @@ public class GklsAdapter extends BaseQuickAdapter<KcBean, BaseViewHolder> {
 
     private boolean isEdit = false;
     /**
-     * Selections are stored by row position, not by item, so they follow positions when the data
-     * changes.
+     * Selections are stored by row position, so clear() drops them with the data.
      */
     private SparseBooleanArray mSparseBooleanArray = new SparseBooleanArray();
 
@@ -38,10 +37,11 @@ public class GklsAdapter extends BaseQuickAdapter<KcBean, BaseViewHolder> {
     }
 
     /**
-     * Empties the data but leaves the selection flags in place.
+     * Empties the data and the selection flags.
      */
     public void clear() {
         getData().clear();
+        mSparseBooleanArray.clear();
         notifyDataSetChanged();
     }
 

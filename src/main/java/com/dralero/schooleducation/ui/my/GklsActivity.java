@@ -145,6 +145,7 @@ public class GklsActivity extends BaseActivity implements OnRefreshListener, OnL
                     public void onSuccess(Response<String> response) {
                         BaseBean baseBean = JsonUtil.parseJsonToBean(response.body(), BaseBean.class);
                         mAdapter.setAllSelect(false);
+                        allSelect.setSelected(false);
                         ToastUtils.showToast(baseBean.getMsg());
                         if (baseBean.getCode().equals("0")) {
                             onRefresh(refreshLayout);
@@ -165,6 +166,7 @@ public class GklsActivity extends BaseActivity implements OnRefreshListener, OnL
         refreshlayout.finishRefresh(800);
         page = 1;
         mAdapter.clear();
+        allSelect.setSelected(false);
         getList();
     }
 
@@ -205,7 +207,11 @@ public class GklsActivity extends BaseActivity implements OnRefreshListener, OnL
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        multiStatusView.showError();
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            multiStatusView.showError();
+                        }
                     }
                 });
     }

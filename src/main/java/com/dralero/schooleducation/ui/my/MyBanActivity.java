@@ -128,7 +128,11 @@ public class MyBanActivity extends BaseActivity implements OnRefreshListener, On
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        multiStatusView.showError();
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            multiStatusView.showError();
+                        }
                     }
 
                     @Override

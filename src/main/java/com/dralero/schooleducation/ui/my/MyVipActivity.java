@@ -142,6 +142,12 @@ public class MyVipActivity extends BaseActivity implements PayResultListener {
                             multiStatusView.showError();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        multiStatusView.showError();
+                    }
                 });
     }
 

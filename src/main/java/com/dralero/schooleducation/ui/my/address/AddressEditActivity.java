@@ -232,6 +232,9 @@ public class AddressEditActivity extends BaseActivity {
 
 
     private void selectAddress() {
+        if (!isLoaded) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(AddressEditActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -246,8 +249,8 @@ public class AddressEditActivity extends BaseActivity {
             }
         })
                 .setDividerColor(Color.GRAY)
-                .setCancelColor(R.color.main_color)
-                .setSubmitColor(R.color.main_color)
+                .setCancelColor(getResources().getColor(R.color.main_color))
+                .setSubmitColor(getResources().getColor(R.color.main_color))
                 .setContentTextSize(16)
                 .setOutSideCancelable(true)
                 .build();
