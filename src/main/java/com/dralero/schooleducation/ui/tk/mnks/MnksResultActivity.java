@@ -58,7 +58,7 @@ public class MnksResultActivity extends BaseActivity {
         if (!isOnline) {
             tvCuoNum.setText("做错" + dataBean.getCtcount() + "题");
         }
-        tvDuiNum.setText(dataBean.getDdcount() + "");
+        tvDuiNum.setText(dataBean.getDdcount());
         llMnks.setVisibility(isOnline ? View.GONE : View.VISIBLE);
         btnOnlineSure.setVisibility(!isOnline ? View.GONE : View.VISIBLE);
         tvDuiFen.setText(isOnline ? "考试得分" : "答对题数");

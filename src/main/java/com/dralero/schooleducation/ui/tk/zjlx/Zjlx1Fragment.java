@@ -89,7 +89,7 @@ public class Zjlx1Fragment extends BaseFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ZjlxDetailBean.DataBean.OptionBean item = (ZjlxDetailBean.DataBean.OptionBean) mAdapter.getItem(position);
+                ZjlxDetailBean.DataBean.OptionBean item = mAdapter.getItem(position);
                 int selected = mAdapter.getSelected();
                 switch (type) {
                     case 1:
