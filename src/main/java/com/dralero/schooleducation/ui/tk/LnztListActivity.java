@@ -98,9 +98,8 @@ public class LnztListActivity extends BaseActivity implements OnRefreshListener,
                     return;
                 }
                 LnztListBean bean = JsonUtil.parseJsonToBean(response.body(), LnztListBean.class);
-                MultipleStatusView view = multiStatusView;
                 if (bean.getCode().equals("0")) {
-                    view.showContent();
+                    multiStatusView.showContent();
                     // Page 1 replaces the adapter data and later pages append.
                     if (sentPage == 1) {
                         mAdapter.setNewData(bean.getData());
@@ -114,7 +113,7 @@ public class LnztListActivity extends BaseActivity implements OnRefreshListener,
                     // The empty view is shown only for the first page; a failed later page just
                     // shows a toast, keeps the rows already loaded and is asked for again next time.
                     if (sentPage == 1) {
-                        view.showEmpty();
+                        multiStatusView.showEmpty();
                     } else {
                         page--;
                     }
