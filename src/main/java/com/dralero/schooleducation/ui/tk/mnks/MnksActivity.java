@@ -156,13 +156,13 @@ public class MnksActivity extends BaseActivity {
                 break;
             case 1:
                 tvTiType.setText("多选题");
-                int aNumt = 0;
+                int rightNum = 0;
                 for (int i = 0; i < dataBean.getOption().size(); i++) {
                     if (dataBean.getOption().get(i).getAnswer() == 1) {
-                        aNumt++;
+                        rightNum++;
                     }
                 }
-                answerNum = aNumt;
+                answerNum = rightNum;
                 break;
             case 2:
                 tvTiType.setText("判断题");

@@ -162,13 +162,13 @@ public class Zjlx1Fragment extends BaseFragment {
         switch (type) {
             case 1:
                 tvTiType.setText("多选题");
-                int answernum = 0;
+                int rightNum = 0;
                 for (int i = 0; i < dataBean.getOption().size(); i++) {
                     if (dataBean.getOption().get(i).getAnswer() == 1) {
-                        answernum++;
+                        rightNum++;
                     }
                 }
-                answerNum = answernum;
+                answerNum = rightNum;
                 break;
             case 2:
                 tvTiType.setText("判断题");
