@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Jobs 4-9: guide and ad splash, main screen, home feed, banner and category taps, news; the ID query. */
+/** Guide and ad splash, main screen, home feed, banner and category taps, news; the ID query. */
 public class HomeTest extends AppTest {
     @Test
     public void theGuideShowsTheStartPicturesAndTheAdSplashEnters() {

@@ -1,5 +1,5 @@
 /*
- * Jobs 10 to 14: the course tab, the course video (trial limit, progress, PDF), buying a course
+ * The course tab, the course video (trial limit, progress, PDF), buying a course
  * (free order, Alipay, WeChat, offline voucher), course orders, my courses, watch history and
  * my cache, run from where a user starts them against the backend stand-in.
  */

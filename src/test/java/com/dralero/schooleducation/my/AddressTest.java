@@ -26,7 +26,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Job 30: addresses from the my tab (list, add with the region picker, edit, delete, default). */
+/** Addresses from the my tab (list, add with the region picker, edit, delete, default). */
 public class AddressTest extends AppTest {
     /** A second address of user 1, not the default. */
     private void secondAddress() {

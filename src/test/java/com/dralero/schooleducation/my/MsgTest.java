@@ -11,7 +11,7 @@ import com.dralero.schooleducation.util.sp.SharePrefUtils;
 
 import org.junit.Test;
 
-/** Job 28: the messages list (refresh, load more) and one message. */
+/** The messages list (refresh, load more) and one message. */
 public class MsgTest extends AppTest {
     @Test
     public void messagesLoadByPagesAndOneOpensAndIsMarkedRead() {

@@ -34,7 +34,7 @@ import org.junit.Test;
 
 import backend.Store;
 
-/** Jobs 26, 31, 32, 33: the my tab, settings, real-name verification, online service. */
+/** The my tab, settings, real-name verification, online service. */
 public class MyTabTest extends AppTest {
     @Test
     public void theMyTabShowsTheUserSavesItsFlagsAndOpensEveryEntry() {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import backend.Store;
 
-/** Job 27: the profile from the my tab: avatar from the album or camera, name and phone. */
+/** The profile from the my tab: avatar from the album or camera, name and phone. */
 public class PersonInfoTest extends AppTest {
     /** The avatar the stand-in now serves for the user. */
     private byte[] avatar() {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Store;
 
-/** Job 29: the VIP screen (status, VIP courses) and buying VIP by Alipay, WeChat or an offline voucher. */
+/** The VIP screen (status, VIP courses) and buying VIP by Alipay, WeChat or an offline voucher. */
 public class VipTest extends AppTest {
     @Test
     public void vipIsBoughtOnlineUnpaidThenByAVoucherLeftPending() throws Exception {

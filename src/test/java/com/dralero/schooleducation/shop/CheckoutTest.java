@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: book checkout from the book's detail. */
+/** Book checkout from the book's detail. */
 public class CheckoutTest extends AppTest {
     private Activity confirm(String bookId) {
         Activity detail = launch(new Intent(RuntimeEnvironment.getApplication(), SjDetailActivity.class)

@@ -27,7 +27,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: the shop orders of user 2 (seeded in every state), paying again, refunds and return logistics. */
+/** The shop orders of user 2 (seeded in every state), paying again, refunds and return logistics. */
 public class ShopOrderTest extends AppTest {
     private Activity orders() {
         SharePrefUtils.saveUserId("2");

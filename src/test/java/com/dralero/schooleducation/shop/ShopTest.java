@@ -29,7 +29,7 @@ import com.dralero.schooleducation.ui.shop.SjSearchListActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 21, 22 and 25: the shop tab, book lists, search and book detail, the screens opened by intent. */
+/** The shop tab, book lists, search and book detail, the screens opened by intent. */
 public class ShopTest extends AppTest {
     @Test
     public void shopTabShowsBannersHotBooksHotCoursesAndOpensACategory() {

@@ -14,7 +14,7 @@ import com.dralero.schooleducation.util.sp.SharePrefUtils;
 
 import org.junit.Test;
 
-/** Job 2: logging in; job 3: resetting the password with an SMS code. */
+/** Logging in, and resetting the password with an SMS code. */
 public class LoginTest extends AppTest {
     private Activity logIn(String phone, String password) {
         LoginActivity login = launch(LoginActivity.class);

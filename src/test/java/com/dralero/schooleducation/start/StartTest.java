@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 1: the consent dialog, its agreement links, and the splash routing. */
+/** The consent dialog, its agreement links, and the splash routing. */
 public class StartTest extends AppTest {
     @Test
     public void agreeingSavesConsentAndOpensLoginAfterTheSplash() {

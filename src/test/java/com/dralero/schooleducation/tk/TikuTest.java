@@ -1,5 +1,5 @@
 /*
- * The question bank (jobs 15-20) under Robolectric against the backend stand-in: the tab's cards
+ * The question bank under Robolectric against the backend stand-in: the tab's cards
  * behind the VIP flag, chapter practice, wrong questions, past papers, mock and online exams.
  */
 package com.dralero.schooleducation.tk;
