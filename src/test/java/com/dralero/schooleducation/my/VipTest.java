@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.view.View;
 
 import com.dralero.schooleducation.AppTest;
 import com.dralero.schooleducation.R;
@@ -46,8 +45,7 @@ public class VipTest extends AppTest {
         assertEquals(0, user().get("isvip").getAsInt());
 
         click(buy.findViewById(R.id.tv_xx));
-        View account = buy.findViewById(R.id.tv_ptzh);
-        assertTrue(texts(account).startsWith("户名：学海教育科技有限公司"));
+        assertTrue(texts(buy.findViewById(R.id.tv_ptzh)).startsWith("户名：学海教育科技有限公司"));
         assertEquals("上传支付凭证", texts(buy.findViewById(R.id.btn_buy)));
         allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(buy.findViewById(R.id.btn_buy));

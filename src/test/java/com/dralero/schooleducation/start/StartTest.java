@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -73,7 +72,6 @@ public class StartTest extends AppTest {
         launch(SplashActivity.class);
         assertEquals(null, dialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Activity main = follow();
-        assertTrue(main instanceof MainActivity);
+        assertTrue(follow() instanceof MainActivity);
     }
 }
