@@ -73,11 +73,11 @@ public class KcTest extends AppTest {
     public void boughtCourseResumesSavesProgressOpensThePdfAndReleasesThePlayer() throws Exception {
         SharePrefUtils.saveTryTime(60);
         SharePrefUtils.saveUserId("2");
-        ActivityController<KcVideoDetailActivity> c = Robolectric.buildActivity(KcVideoDetailActivity.class,
+        ActivityController<KcVideoDetailActivity> controller = Robolectric.buildActivity(KcVideoDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), KcVideoDetailActivity.class)
                         .putExtra("detail_id", "102").putExtra("times", -1)).setup();
         settle();
-        KcVideoDetailActivity video = c.get();
+        KcVideoDetailActivity video = controller.get();
         SampleVideo player = video.findViewById(R.id.video_player);
         assertTrue(player.getCurrentPositionWhenPlaying() >= 120000);
         play(11);
@@ -95,7 +95,7 @@ public class KcTest extends AppTest {
         click(row(video, 1));
         assertEquals("第2节 核心知识讲解", text(video, R.id.tv_kc_name));
         // back from another app: the reload stays on the video picked
-        c.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().start().resume();
         settle();
         assertEquals("第2节 核心知识讲解", text(video, R.id.tv_kc_name));
         allow(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -108,7 +108,7 @@ public class KcTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("第2节 核心知识讲解_kc1022.pdf", open.getData().getLastPathSegment());
 
-        c.pause().stop().destroy();
+        controller.pause().stop().destroy();
         assertEquals(0, player.getDuration());
     }
 
