@@ -259,7 +259,7 @@ public abstract class AppTest {
         }
     }
 
-    /** The shown view under root whose text is the given one, or null. */
+    /** The shown view under the view given whose text is the given one, or null. */
     protected View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
