@@ -78,12 +78,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initStatusBar(View mStatusBar, boolean hasTint) {
         int statusHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = mStatusBar.getLayoutParams();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             layoutParams.height = statusHeight;
             mStatusBar.setVisibility(View.VISIBLE);
             mStatusBar.setLayoutParams(layoutParams);
             if (hasTint) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     mStatusBar.setBackgroundColor(Color.parseColor("#40000000"));
                 }
             }

@@ -31,7 +31,7 @@ public class StatusBarUtil {
 
     /** dark: dark icons and text for a light background (API 23 and above). */
     public static void setStatusBarTextColor(Activity activity, boolean dark) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();
