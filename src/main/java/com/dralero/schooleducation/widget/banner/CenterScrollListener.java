@@ -34,12 +34,12 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
             } else {
                 // A non-zero offset means the current page is off centre, so scroll by that much
                 // along the layout's orientation.
-                int dy = layoutManager.getOffsetToCenter();
-                if (dy != 0) {
+                int delta = layoutManager.getOffsetToCenter();
+                if (delta != 0) {
                     if (layoutManager.getOrientation() == RecyclerView.VERTICAL) {
-                        recyclerView.smoothScrollBy(0, dy);
+                        recyclerView.smoothScrollBy(0, delta);
                     } else {
-                        recyclerView.smoothScrollBy(dy, 0);
+                        recyclerView.smoothScrollBy(delta, 0);
                     }
                     mAutoSet = true;
                 } else {
