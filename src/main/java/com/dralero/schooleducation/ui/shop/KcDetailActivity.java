@@ -14,7 +14,6 @@ import com.classic.common.MultipleStatusView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.base.BaseActivity;
 import com.dralero.schooleducation.bean.kc.KcOrderBean;
@@ -67,33 +66,33 @@ public class KcDetailActivity extends BaseActivity {
         WebViewUtils.init(webView);
         detail_id = getIntent().getStringExtra("detail_id");
         multiStatusView.showLoading();
-        PostRequest post = OkGo.post("http://school-app.example/index.php/api/Shangcheng/bshows")
+        OkGo.<String>post("http://school-app.example/index.php/api/Shangcheng/bshows")
                 .tag(this)
-                .params("id", detail_id);
-        post.execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                KcOrderDetailBean bean = JsonUtil.parseJsonToBean(response.body(), KcOrderDetailBean.class);
-                String code = bean.getCode();
-                if (code.equals("0")) {
-                    beanData = bean.getData();
-                    ViewUtils.loadImage(mContext, beanData.getFmpic(), banner);
-                    titleContent.setText(beanData.getTitle());
-                    tvPrice.setText(mContext.getString(R.string.price_rmb, beanData.getJiage()));
-                    tvName.setText(beanData.getTitle());
-                    WebViewUtils.setH5Data(webView, beanData.getContent());
-                } else if (code.equals("10")) {
-                    ToastUtils.showToast(bean.getMsg());
-                    toLoginActivity();
-                }
-            }
+                .params("id", detail_id)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        KcOrderDetailBean bean = JsonUtil.parseJsonToBean(response.body(), KcOrderDetailBean.class);
+                        String code = bean.getCode();
+                        if (code.equals("0")) {
+                            beanData = bean.getData();
+                            ViewUtils.loadImage(mContext, beanData.getFmpic(), banner);
+                            titleContent.setText(beanData.getTitle());
+                            tvPrice.setText(mContext.getString(R.string.price_rmb, beanData.getJiage()));
+                            tvName.setText(beanData.getTitle());
+                            WebViewUtils.setH5Data(webView, beanData.getContent());
+                        } else if (code.equals("10")) {
+                            ToastUtils.showToast(bean.getMsg());
+                            toLoginActivity();
+                        }
+                    }
 
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                multiStatusView.showContent();
-            }
-        });
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        multiStatusView.showContent();
+                    }
+                });
     }
 
     @Override

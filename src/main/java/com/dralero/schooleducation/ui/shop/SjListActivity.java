@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.adapter.shop.ScSjAdapter;
 import com.dralero.schooleducation.base.BaseActivity;
-import com.dralero.schooleducation.bean.sc.SjBean;
 import com.dralero.schooleducation.bean.sc.SjListBean;
 import com.dralero.schooleducation.util.ToastUtils;
 import com.dralero.schooleducation.util.json.JsonUtil;
@@ -72,8 +71,7 @@ public class SjListActivity extends BaseActivity implements OnRefreshListener, O
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SjBean sjBean = mAdapter.getItem(position);
-                SjDetailActivity.start(mContext, sjBean.getId());
+                SjDetailActivity.start(mContext, mAdapter.getItem(position).getId());
             }
         });
     }

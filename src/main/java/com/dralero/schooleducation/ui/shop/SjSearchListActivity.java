@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.adapter.shop.ScSjAdapter;
 import com.dralero.schooleducation.base.BaseActivity;
-import com.dralero.schooleducation.bean.sc.SjBean;
 import com.dralero.schooleducation.bean.sc.SjListBean;
 import com.dralero.schooleducation.util.ToastUtils;
 import com.dralero.schooleducation.util.json.JsonUtil;
@@ -85,7 +84,7 @@ public class SjSearchListActivity extends BaseActivity implements OnLoadmoreList
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SjDetailActivity.start(mContext, ((SjBean) mAdapter.getItem(position)).getId());
+                SjDetailActivity.start(mContext, mAdapter.getItem(position).getId());
             }
         });
     }
