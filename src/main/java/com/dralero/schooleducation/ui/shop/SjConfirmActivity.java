@@ -211,7 +211,7 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
             case R.id.tv_choose_address:
                 Intent intent = new Intent(mContext, AddressListActivity.class);
                 intent.putExtra("code", 1);
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, AddressListActivity.ADDRESS_CHOOSE);
                 break;
             case R.id.title_finish:
                 finish();
@@ -438,7 +438,7 @@ public class SjConfirmActivity extends BaseActivity implements PayResultListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == RESULT_OK) {//返回地址跳转
+        if (requestCode == AddressListActivity.ADDRESS_CHOOSE && resultCode == RESULT_OK) {//返回地址跳转
             if (data != null) {
                 addressBean = data.getParcelableExtra("address");
                 handler.sendEmptyMessage(1);
