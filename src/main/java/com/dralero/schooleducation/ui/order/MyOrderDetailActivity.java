@@ -202,8 +202,7 @@ public class MyOrderDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.title_finish)
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.title_finish) {
+        if (view.getId() == R.id.title_finish) {
             finish();
         }
     }

@@ -232,10 +232,10 @@ public class TuiDetailActivity extends BaseActivity {
 
     @OnClick({R.id.title_finish, R.id.tv_lrwld})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.title_finish) {
+        int id = view.getId();
+        if (id == R.id.title_finish) {
             finish();
-        } else if (i == R.id.tv_lrwld) {
+        } else if (id == R.id.tv_lrwld) {
             // Taps on an unselected button are ignored, which limits logistics entry to refund
             // state 2.
             if (view.isSelected()) {
