@@ -82,8 +82,8 @@ public class MyKc1Adapter extends RecyclerView.Adapter<MyKc1Adapter.MyHolder> {
 
         public MyHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
             // The layout manager is set once per holder and reused on every later bind.
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             //设置左右内边距

@@ -94,7 +94,7 @@ public class GklsActivity extends BaseActivity implements OnRefreshListener, OnL
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                KcBean kcBean = (KcBean) mAdapter.getItem(position);
+                KcBean kcBean = mAdapter.getItem(position);
                 KcVideoDetailActivity.start(mContext, kcBean.getKcid(), kcBean.getSpid(), kcBean.getTimes());
             }
         });

@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.adapter.my.MsgAdapter;
 import com.dralero.schooleducation.base.BaseActivity;
-import com.dralero.schooleducation.bean.home.ZxBean;
 import com.dralero.schooleducation.bean.home.ZxListBean;
 import com.dralero.schooleducation.util.ToastUtils;
 import com.dralero.schooleducation.util.json.JsonUtil;
@@ -66,7 +65,7 @@ public class MsgActivity extends BaseActivity implements OnRefreshListener, OnLo
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MsgDetailActivity.start(mContext,((ZxBean) (mAdapter.getItem(position))).getId());
+                MsgDetailActivity.start(mContext,mAdapter.getItem(position).getId());
             }
         });
     }

@@ -21,7 +21,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dralero.schooleducation.R;
 import com.dralero.schooleducation.adapter.my.MyBanAdapter;
 import com.dralero.schooleducation.base.BaseActivity;
-import com.dralero.schooleducation.bean.kc.KcBean;
 import com.dralero.schooleducation.bean.kc.KcSkListBean;
 import com.dralero.schooleducation.ui.kc.KcVideoDetailActivity;
 import com.dralero.schooleducation.util.ToastUtils;
@@ -69,7 +68,7 @@ public class MyBanActivity extends BaseActivity implements OnRefreshListener, On
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                KcVideoDetailActivity.start(mContext,((KcBean)(mAdapter.getItem(position))).getKcid(),-1);
+                KcVideoDetailActivity.start(mContext,mAdapter.getItem(position).getKcid(),-1);
             }
         });
 
