@@ -46,8 +46,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     TextView btnCode;
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, ModifyPhoneActivity.class);
-        context.startActivity(starter);
+        context.startActivity(new Intent(context, ModifyPhoneActivity.class));
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.dralero.schooleducation.bean.LoginBean;
 import com.dralero.schooleducation.bean.PayInfoBean;
 import com.dralero.schooleducation.bean.UserInfoBean;
 import com.dralero.schooleducation.bean.WxBean;
-import com.dralero.schooleducation.bean.home.ZxBean;
 import com.dralero.schooleducation.bean.home.ZxListBean;
 import com.dralero.schooleducation.pay.PayListenerUtils;
 import com.dralero.schooleducation.pay.PayPopWindow;
@@ -157,8 +156,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ZxBean bean = mAdapter.getItem(position);
-                KcDetailActivity.start(mContext, bean.getId());
+                KcDetailActivity.start(mContext, mAdapter.getItem(position).getId());
             }
         });
     }
@@ -227,8 +225,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener {
                         break;
                     case 2:
                         // pick an image from the album, uploaded in onActivityResult
-                        RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
-                        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        new RxPermissions((Activity) mContext).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA
                         ).subscribe(new Consumer<Boolean>() {
                             @Override

@@ -104,8 +104,7 @@ public class PersonInfoActivity extends BaseActivity {
                 AlertViewFactory.getInstance().getPhotoTypeAlertView(this, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
-                        RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
-                        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        new RxPermissions((Activity) mContext).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA
                         ).subscribe(new Consumer<Boolean>() {
                             @Override

@@ -129,8 +129,7 @@ public class RealNameConfirmActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        Intent it = new Intent(context, RealNameConfirmActivity.class);
-        context.startActivity(it);
+        context.startActivity(new Intent(context, RealNameConfirmActivity.class));
     }
 
     public static void startCloseDialog(Context context) {

@@ -239,12 +239,11 @@ public class AddressEditActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.get(options1).getPickerViewText()
+                ssq = options1Items.get(options1).getPickerViewText()
                         + "," +
                         options2Items.get(options1).get(options2)
                         + "," +
                         options3Items.get(options1).get(options2).get(options3);
-                ssq = tx;
                 etAddressSsq.setText(ssq);
             }
         })
@@ -265,8 +264,7 @@ public class AddressEditActivity extends BaseActivity {
      */
     private void initJsonData() {
         //  获取assets目录下的json文件数据
-        String JsonData = new GetJsonDataUtil().getJson(this, "province.json");
-        options1Items = parseData(JsonData);
+        options1Items = parseData(new GetJsonDataUtil().getJson(this, "province.json"));
         // 添加省数据
         for (int i = 0; i < options1Items.size(); i++) {
             // 该省的城市名称
@@ -309,8 +307,7 @@ public class AddressEditActivity extends BaseActivity {
             JSONArray array = new JSONArray(result);
             Gson gson = new Gson();
             for (int i = 0; i < array.length(); i++) {
-                JsonBean entity = gson.fromJson(array.optJSONObject(i).toString(), JsonBean.class);
-                data.add(entity);
+                data.add(gson.fromJson(array.optJSONObject(i).toString(), JsonBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -66,8 +66,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshListen
     protected void initData() {
         initStatusBar(topView, true);
         titleContent.setText("地址管理");
-        Intent intent=getIntent();
-        code=intent.getIntExtra("code",0);
+        code=getIntent().getIntExtra("code",0);
         uid = SharePrefUtils.getUserId();
         mAdapter = new AddressAdapter(R.layout.item_address);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -135,8 +134,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void onEditAddress(int position) {
-                AddressBean bean=mAdapter.getItem(position);
-                AddressEditActivity.start(mContext,0,bean);
+                AddressEditActivity.start(mContext,0,mAdapter.getItem(position));
             }
 
             @Override
@@ -147,8 +145,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void onSetMoren(int position) {
-                AddressBean bean=mAdapter.getItem(position);
-                setMoren(bean);
+                setMoren(mAdapter.getItem(position));
             }
         });
     }
