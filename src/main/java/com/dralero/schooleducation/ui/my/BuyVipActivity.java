@@ -51,7 +51,7 @@ public class BuyVipActivity extends BaseActivity implements PayResultListener {
     @BindView(R.id.tv_ptzh)
     TextView tvPtzh;
     @BindView(R.id.btn_buy)
-    TextView btnBbuy;
+    TextView btnBuy;
 
     private String uid = "";
     private static final String VIP_ID = "vip";
@@ -98,17 +98,17 @@ public class BuyVipActivity extends BaseActivity implements PayResultListener {
             case R.id.tv_ali:
                 type = 0;
                 setPaySelect(true, false, false, View.GONE);
-                btnBbuy.setText("立即支付");
+                btnBuy.setText("立即支付");
                 break;
             case R.id.tv_wx:
                 type = 1;
                 setPaySelect(false, true, false, View.GONE);
-                btnBbuy.setText("立即支付");
+                btnBuy.setText("立即支付");
                 break;
             case R.id.tv_xx:
                 type = 2;
                 setPaySelect(false, false, true, View.VISIBLE);
-                btnBbuy.setText("上传支付凭证");
+                btnBuy.setText("上传支付凭证");
                 break;
             case R.id.btn_buy:
                 if (type == 2) {

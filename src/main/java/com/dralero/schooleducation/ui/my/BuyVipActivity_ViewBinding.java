@@ -57,8 +57,8 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvPtzh = Utils.findRequiredViewAsType(source, R.id.tv_ptzh, "field 'tvPtzh'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBbuy' and method 'onViewClicked'");
-    target.btnBbuy = Utils.castView(view, R.id.btn_buy, "field 'btnBbuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
+    target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", TextView.class);
     btnBuyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     target.tvWx = null;
     target.tvXx = null;
     target.tvPtzh = null;
-    target.btnBbuy = null;
+    target.btnBuy = null;
 
     tvAliClickView.setOnClickListener(null);
     tvAliClickView = null;

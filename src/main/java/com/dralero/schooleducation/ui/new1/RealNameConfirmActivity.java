@@ -178,8 +178,8 @@ public class RealNameConfirmActivity extends BaseActivity {
 
                                         @Override
                                         public void onSuccess(Response<String> response) {
-                                            BaseBean brand = JsonUtil.parseJsonToBean(response.body(), BaseBean.class);
-                                            if (brand.getCode().equals("0")) {
+                                            BaseBean bean = JsonUtil.parseJsonToBean(response.body(), BaseBean.class);
+                                            if (bean.getCode().equals("0")) {
                                                 DialogUtils.showDialog(getSupportFragmentManager(), R.layout.layout_real_success, false, new CommonDialog.ViewConvertListener() {
                                                     @Override
                                                     public void convertView(ViewHolder holder, final BaseDialog dialog) {
