@@ -129,8 +129,7 @@ public class RealNameConfirmActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        Intent it = new Intent(context, RealNameConfirmActivity.class);
-        context.startActivity(it);
+        context.startActivity(new Intent(context, RealNameConfirmActivity.class));
     }
 
     public static void startCloseDialog(Context context) {
@@ -179,8 +178,8 @@ public class RealNameConfirmActivity extends BaseActivity {
 
                                         @Override
                                         public void onSuccess(Response<String> response) {
-                                            BaseBean brand = JsonUtil.parseJsonToBean(response.body(), BaseBean.class);
-                                            if (brand.getCode().equals("0")) {
+                                            BaseBean bean = JsonUtil.parseJsonToBean(response.body(), BaseBean.class);
+                                            if (bean.getCode().equals("0")) {
                                                 DialogUtils.showDialog(getSupportFragmentManager(), R.layout.layout_real_success, false, new CommonDialog.ViewConvertListener() {
                                                     @Override
                                                     public void convertView(ViewHolder holder, final BaseDialog dialog) {
