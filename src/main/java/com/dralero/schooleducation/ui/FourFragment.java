@@ -290,7 +290,7 @@ public class FourFragment extends BaseFragment implements OnRefreshListener {
 
         @Override
         protected void convert(BaseViewHolder helper, BannerBean item) {
-            ViewUtils.loadRoundCircleImage(mContext, item.getIcon(), (ImageView) helper.getView(R.id.iv));
+            ViewUtils.loadRoundCircleImage(mContext, item.getIcon(), helper.getView(R.id.iv));
         }
     }
 

@@ -1,7 +1,6 @@
 package com.dralero.schooleducation.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import com.dralero.schooleducation.adapter.home.ZxAdapter;
 import com.dralero.schooleducation.base.BaseFragment;
 import com.dralero.schooleducation.bean.home.BannerBean;
 import com.dralero.schooleducation.bean.home.BannerListBean;
-import com.dralero.schooleducation.bean.home.ZxBean;
 import com.dralero.schooleducation.bean.home.ZxDetailBean;
 import com.dralero.schooleducation.bean.home.ZxListBean;
 import com.dralero.schooleducation.ui.home.BannerDetailActivity;
@@ -186,7 +184,7 @@ public class OneFragment extends BaseFragment implements OnRefreshListener, OnLo
             }
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    XwzxDetailActivity.start(mContext, ((ZxBean) mAdapter.getItem(position)).getId());
+                    XwzxDetailActivity.start(mContext, mAdapter.getItem(position).getId());
                 }
         );
     }
@@ -197,7 +195,7 @@ public class OneFragment extends BaseFragment implements OnRefreshListener, OnLo
                     @Override
                     public void convertView(ViewHolder holder, BaseDialog dialog) {
                         holder.setText(R.id.tv_content, "请先购买课程\n解锁题库");
-                        TextView btn = (TextView) holder.getView(R.id.btn);
+                        TextView btn = holder.getView(R.id.btn);
                         btn.setText("去购买课程");
                         btn.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -272,7 +270,7 @@ public class OneFragment extends BaseFragment implements OnRefreshListener, OnLo
                         ZxDetailBean bean = JsonUtil.parseJsonToBean(response.body(), ZxDetailBean.class);
                         if (bean.getCode().equals("0")) {
                             newsid = bean.getData().getNewsid();
-                            Glide.with((Context) mContext).load(bean.getData().getPic()).into(ivGg);
+                            Glide.with(mContext).load(bean.getData().getPic()).into(ivGg);
                         }
                     }
                 });

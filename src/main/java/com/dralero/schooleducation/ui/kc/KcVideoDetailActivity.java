@@ -199,7 +199,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                 if (isBuy) {
                     commitPlayPosition(videoPlayer.getDuration(), videoPlayer.getCurrentPositionWhenPlaying());
                     curPosition = position;
-                    curKcBean = (KcBean) mAdapter.getItem(curPosition);
+                    curKcBean = mAdapter.getItem(curPosition);
                     spId = curKcBean.getId();
                     setVideoData();
                 } else {

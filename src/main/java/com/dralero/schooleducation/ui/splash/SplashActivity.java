@@ -57,9 +57,9 @@ public class SplashActivity extends BaseActivity {
             DialogUtils.showDialog(getSupportFragmentManager(), R.layout.dialog_safe, new CommonDialog.ViewConvertListener() {
                 @Override
                 public void convertView(ViewHolder holder, BaseDialog dialog) {
-                    TextView cancel = (TextView) holder.getView(R.id.cancel);
-                    TextView sure = (TextView) holder.getView(R.id.sure);
-                    TextView tv_msg = (TextView) holder.getView(R.id.message);
+                    TextView cancel = holder.getView(R.id.cancel);
+                    TextView sure = holder.getView(R.id.sure);
+                    TextView tv_msg = holder.getView(R.id.message);
                     String s = "请你务必审慎阅读、充分理解\"用户协议\"和\"隐私政策\"各条款，包括但不限于:为了向你提供内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在\"设置\"中查看、变更、删除个人信息并管理你的授权。你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击\"同意\"开始接受我们的服务。";
                     SpannableString spannableString = new SpannableString(s);
                     ClickSpan agree = new ClickSpan(new ClickSpan.OnSpanClickListener() {
