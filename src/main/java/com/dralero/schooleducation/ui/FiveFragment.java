@@ -176,8 +176,7 @@ public class FiveFragment extends BaseFragment {
                 break;
             case R.id.tv_wdhc:
                 // 申请存储权限
-                RxPermissions rxPermissions2 = new RxPermissions((Activity) mContext);
-                rxPermissions2
+                new RxPermissions((Activity) mContext)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -221,8 +220,7 @@ public class FiveFragment extends BaseFragment {
                         public void onSuccess(Response<String> response) {
                             BaseBean bean = JsonUtil.parseJsonToBean(response.body(), BaseBean.class);
                             if (bean.getCode().equals("0")) {
-                                String data = (String) bean.getData();
-                                AlertViewFactory.getInstance().getCallAlert(mContext, data).show();
+                                AlertViewFactory.getInstance().getCallAlert(mContext, (String) bean.getData()).show();
                             }
                         }
 

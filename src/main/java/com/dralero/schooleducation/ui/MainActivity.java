@@ -117,8 +117,7 @@ public class MainActivity extends BaseActivity {
                                 }
 
                                 mFragmentList.add(new FiveFragment());
-                                FragmentAdapter mAdapter = new FragmentAdapter(getSupportFragmentManager(), mFragmentList);
-                                viewPager.setAdapter(mAdapter);
+                                viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), mFragmentList));
                                 viewPager.setOffscreenPageLimit(mFragmentList.size());
                                 for (int i = 0; i < radioGroup.getChildCount(); i++) {
                                     final int finalI = i;
@@ -176,8 +175,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initPermissions() {
-        RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        new RxPermissions((Activity) mContext).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -239,8 +239,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                         // The next record is queued before the body is parsed, so a parse problem
                         // below does not stop the loop.
                         handler.sendEmptyMessageDelayed(1, 10000);
-                        Gson gson = new Gson();
-                        ActionBean bean = gson.fromJson(response.body(), ActionBean.class);
+                        ActionBean bean = new Gson().fromJson(response.body(), ActionBean.class);
                         String code = bean.getCode();
                         if (code.equals("0")) {
                             commitPlayPosition(videoPlayer.getDuration(), videoPlayer.getCurrentPositionWhenPlaying());
@@ -264,12 +263,10 @@ public class KcVideoDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Gson gson = new Gson();
-                        RecordBean bean = gson.fromJson(response.body(), RecordBean.class);
+                        RecordBean bean = new Gson().fromJson(response.body(), RecordBean.class);
                         String code = bean.getCode();
                         if (code.equals("0")) {
-                            long vals = bean.getVals();
-                            videoPlayer.setSeekOnStart(vals);
+                            videoPlayer.setSeekOnStart(bean.getVals());
                             videoPlayer.startPlayLogic();
                         } else if (code.equals("10")) {
                         }
@@ -294,8 +291,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Gson gson = new Gson();
-                        KcDetail2Bean bean = gson.fromJson(response.body(), KcDetail2Bean.class);
+                        KcDetail2Bean bean = new Gson().fromJson(response.body(), KcDetail2Bean.class);
                         String code = bean.getCode();
                         if (code.equals("0")) {
                             fm = bean.getData().getFmpic();
@@ -410,8 +406,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                 }
                 // A video without a document URL cannot be downloaded.
                 if (fileUrl != null) {
-                    RxPermissions permissions = new RxPermissions(KcVideoDetailActivity.this);
-                    permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    new RxPermissions(KcVideoDetailActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe(new Consumer<Boolean>() {
                                 @Override

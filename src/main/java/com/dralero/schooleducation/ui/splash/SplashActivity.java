@@ -50,8 +50,7 @@ public class SplashActivity extends BaseActivity {
      * delayed routing.
      */
     private void toLoginOrMainActivity() {
-        boolean isAgree = SharePrefUtils.isAgree();
-        if (isAgree) {
+        if (SharePrefUtils.isAgree()) {
             doWork();
         } else {
             DialogUtils.showDialog(getSupportFragmentManager(), R.layout.dialog_safe, new CommonDialog.ViewConvertListener() {
