@@ -1,5 +1,6 @@
 package com.dralero.schooleducation.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -146,7 +147,7 @@ public class OneFragment extends BaseFragment implements OnRefreshListener, OnLo
                         return;
                     }
                     if (SharePrefUtils.getIsVip()) {
-                        new RxPermissions((Activity) mContext).request("android.permission.WRITE_EXTERNAL_STORAGE")
+                        new RxPermissions((Activity) mContext).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {

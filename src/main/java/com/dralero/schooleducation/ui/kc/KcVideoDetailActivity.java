@@ -467,7 +467,7 @@ public class KcVideoDetailActivity extends BaseActivity {
         videoPlayer.setShrinkImageRes(R.mipmap.video_small);
         videoPlayer.getBackButton().setVisibility(View.GONE);
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
-        videoPlayer.setIsVisible(0);
+        videoPlayer.setIsVisible(View.VISIBLE);
         orientationUtils = new OrientationUtils(this, videoPlayer);
         orientationUtils.setEnable(false);
         imageView = new ImageView(this);
