@@ -22,11 +22,11 @@ public class XwzxAdapter extends BaseQuickAdapter<ZxBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ZxBean s) {
-        baseViewHolder.setText(R.id.tv_name, s.getTitle());
-        baseViewHolder.setText(R.id.tv_content, s.getDescribe());
-        baseViewHolder.setText(R.id.tv_time, "时间：" + s.getAddtime());
+    protected void convert(BaseViewHolder baseViewHolder, ZxBean item) {
+        baseViewHolder.setText(R.id.tv_name, item.getTitle());
+        baseViewHolder.setText(R.id.tv_content, item.getDescribe());
+        baseViewHolder.setText(R.id.tv_time, "时间：" + item.getAddtime());
         // The count is passed to setText as returned by the getter; it must be text, not a number.
-        baseViewHolder.setText(R.id.tv_num, s.getCount());
+        baseViewHolder.setText(R.id.tv_num, item.getCount());
     }
 }

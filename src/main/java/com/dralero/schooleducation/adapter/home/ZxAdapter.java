@@ -22,8 +22,8 @@ public class ZxAdapter extends BaseQuickAdapter<ZxBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ZxBean s) {
-        baseViewHolder.setText(R.id.tv_name, s.getTitle());
-        baseViewHolder.setText(R.id.tv_time, s.getAddtime());
+    protected void convert(BaseViewHolder baseViewHolder, ZxBean item) {
+        baseViewHolder.setText(R.id.tv_name, item.getTitle());
+        baseViewHolder.setText(R.id.tv_time, item.getAddtime());
     }
 }

@@ -25,10 +25,10 @@ public class KcAdapter extends BaseQuickAdapter<KcBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, KcBean s) {
-        baseViewHolder.setText(R.id.tv_name, s.getZjname());
+    protected void convert(BaseViewHolder baseViewHolder, KcBean item) {
+        baseViewHolder.setText(R.id.tv_name, item.getZjname());
         // Glide loads the cover picture into this row's image view.
-        Glide.with(mContext).load(s.getKcpic()).into((ImageView) baseViewHolder.getView(R.id.iv_pic));
-        ((ImageView)baseViewHolder.getView(R.id.iv_play)).setImageResource(s.getIskg() == 0 ? R.mipmap.play_white : R.mipmap.play_gray);
+        Glide.with(mContext).load(item.getKcpic()).into((ImageView) baseViewHolder.getView(R.id.iv_pic));
+        ((ImageView)baseViewHolder.getView(R.id.iv_play)).setImageResource(item.getIskg() == 0 ? R.mipmap.play_white : R.mipmap.play_gray);
     }
 }

@@ -34,9 +34,9 @@ public class KcHomeAdapter extends BaseQuickAdapter<KcHomeBean, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, KcHomeBean s) {
+    protected void convert(BaseViewHolder baseViewHolder, KcHomeBean item) {
         // The title bean supplies both the heading text and the id sent on a title click.
-        KcBean kctitle = s.getKctitle();
+        KcBean kctitle = item.getKctitle();
         TextView tv_name = baseViewHolder.getView(R.id.tv_name);
         tv_name.setText(kctitle.getKctitle());
         TextView tv_left = baseViewHolder.getView(R.id.tv_left);
@@ -46,7 +46,7 @@ public class KcHomeAdapter extends BaseQuickAdapter<KcHomeBean, BaseViewHolder> 
         RelativeLayout rl_left = baseViewHolder.getView(R.id.rl_left);
         RelativeLayout rl_right = baseViewHolder.getView(R.id.rl_right);
         // Only the first two chapters are shown; any further entries are ignored.
-        List<KcBean> kcsplist = s.getKcsplist();
+        List<KcBean> kcsplist = item.getKcsplist();
         // A tile with no chapter is hidden, so a recycled view never shows an earlier row's tile.
         rl_left.setVisibility(kcsplist.size() > 0 ? View.VISIBLE : View.INVISIBLE);
         rl_right.setVisibility(kcsplist.size() > 1 ? View.VISIBLE : View.INVISIBLE);

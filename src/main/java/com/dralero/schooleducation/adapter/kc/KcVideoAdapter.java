@@ -54,15 +54,15 @@ public class KcVideoAdapter extends BaseQuickAdapter<KcBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, KcBean s) {
-        baseViewHolder.setText(R.id.tv_name, s.getZjname());
+    protected void convert(BaseViewHolder baseViewHolder, KcBean item) {
+        baseViewHolder.setText(R.id.tv_name, item.getZjname());
         TextView tv_name = baseViewHolder.getView(R.id.tv_name);
         TextView tv_name_ago = baseViewHolder.getView(R.id.tv_name_ago);
         TextView tv_name_play = baseViewHolder.getView(R.id.tv_name_play);
         // The playing label appears only on the item flagged as playing.
-        tv_name_play.setVisibility(s.isPlaying() ? View.VISIBLE : View.GONE);
-        tv_name.setText(s.getZjname());
-        tv_name_ago.setText(s.getZjname());
-        tv_name_play.setText(s.getZjname());
+        tv_name_play.setVisibility(item.isPlaying() ? View.VISIBLE : View.GONE);
+        tv_name.setText(item.getZjname());
+        tv_name_ago.setText(item.getZjname());
+        tv_name_play.setText(item.getZjname());
     }
 }
