@@ -127,7 +127,7 @@ public class OneFragment extends BaseFragment implements OnRefreshListener, OnLo
                 }
             }
         });
-        cateViewPager.setListener((position, journalism, index) -> {
+        cateViewPager.setListener((position, item, index) -> {
             switch (cateList.get(index).getType()) {
                 case "8":
                     toActivity(AboutUsActivity.class);

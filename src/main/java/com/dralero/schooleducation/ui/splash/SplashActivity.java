@@ -61,13 +61,13 @@ public class SplashActivity extends BaseActivity {
                     TextView tv_msg = holder.getView(R.id.message);
                     String s = "请你务必审慎阅读、充分理解\"用户协议\"和\"隐私政策\"各条款，包括但不限于:为了向你提供内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在\"设置\"中查看、变更、删除个人信息并管理你的授权。你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击\"同意\"开始接受我们的服务。";
                     SpannableString spannableString = new SpannableString(s);
-                    ClickSpan agree = new ClickSpan(new ClickSpan.OnSpanClickListener() {
+                    ClickSpan userAgreementSpan = new ClickSpan(new ClickSpan.OnSpanClickListener() {
                         @Override
                         public void click() {
                             XyActivity.start(mContext, "用户协议", "http://app-host.example/privacy/user.html");
                         }
                     });
-                    ClickSpan notAgree = new ClickSpan(new ClickSpan.OnSpanClickListener() {
+                    ClickSpan privacyPolicySpan = new ClickSpan(new ClickSpan.OnSpanClickListener() {
                         @Override
                         public void click() {
                             XyActivity.start(mContext, "隐私政策", "http://app-host.example/privacy/privacy.html");
@@ -76,8 +76,8 @@ public class SplashActivity extends BaseActivity {
                     // The offsets 107..113 and 114..120 are hard-coded character positions of the
                     // bracketed agreement titles inside s; any edit to the message text shifts
                     // them and the spans will cover the wrong characters.
-                    spannableString.setSpan(agree, 107, 113, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(notAgree, 114, 120, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(userAgreementSpan, 107, 113, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(privacyPolicySpan, 114, 120, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     tv_msg.setText(spannableString);
                     // Without LinkMovementMethod the TextView never forwards touches to the
