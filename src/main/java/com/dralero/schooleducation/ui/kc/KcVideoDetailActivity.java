@@ -643,7 +643,7 @@ public class KcVideoDetailActivity extends BaseActivity {
         // Code 200 means a download finished. It only affects the label when it names the current
         // file. Code 5 reloads the detail.
         if (event.getCode() == 200) {
-            if (event.getMs().equals(fileName)) {
+            if (event.getMsg().equals(fileName)) {
                 tvDown.setText("查看");
             }
         } else if (event.getCode() == 5) {
