@@ -199,7 +199,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                 if (isBuy) {
                     commitPlayPosition(videoPlayer.getDuration(), videoPlayer.getCurrentPositionWhenPlaying());
                     curPosition = position;
-                    curKcBean = (KcBean) mAdapter.getItem(curPosition);
+                    curKcBean = mAdapter.getItem(curPosition);
                     spId = curKcBean.getId();
                     setVideoData();
                 } else {
@@ -239,8 +239,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                         // The next record is queued before the body is parsed, so a parse problem
                         // below does not stop the loop.
                         handler.sendEmptyMessageDelayed(1, 10000);
-                        Gson gson = new Gson();
-                        ActionBean bean = gson.fromJson(response.body(), ActionBean.class);
+                        ActionBean bean = new Gson().fromJson(response.body(), ActionBean.class);
                         String code = bean.getCode();
                         if (code.equals("0")) {
                             commitPlayPosition(videoPlayer.getDuration(), videoPlayer.getCurrentPositionWhenPlaying());
@@ -264,12 +263,10 @@ public class KcVideoDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Gson gson = new Gson();
-                        RecordBean bean = gson.fromJson(response.body(), RecordBean.class);
+                        RecordBean bean = new Gson().fromJson(response.body(), RecordBean.class);
                         String code = bean.getCode();
                         if (code.equals("0")) {
-                            long vals = bean.getVals();
-                            videoPlayer.setSeekOnStart(vals);
+                            videoPlayer.setSeekOnStart(bean.getVals());
                             videoPlayer.startPlayLogic();
                         } else if (code.equals("10")) {
                         }
@@ -294,8 +291,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Gson gson = new Gson();
-                        KcDetail2Bean bean = gson.fromJson(response.body(), KcDetail2Bean.class);
+                        KcDetail2Bean bean = new Gson().fromJson(response.body(), KcDetail2Bean.class);
                         String code = bean.getCode();
                         if (code.equals("0")) {
                             fm = bean.getData().getFmpic();
@@ -410,8 +406,7 @@ public class KcVideoDetailActivity extends BaseActivity {
                 }
                 // A video without a document URL cannot be downloaded.
                 if (fileUrl != null) {
-                    RxPermissions permissions = new RxPermissions(KcVideoDetailActivity.this);
-                    permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    new RxPermissions(KcVideoDetailActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
@@ -472,7 +467,7 @@ public class KcVideoDetailActivity extends BaseActivity {
         videoPlayer.setShrinkImageRes(R.mipmap.video_small);
         videoPlayer.getBackButton().setVisibility(View.GONE);
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
-        videoPlayer.setIsVisible(0);
+        videoPlayer.setIsVisible(View.VISIBLE);
         orientationUtils = new OrientationUtils(this, videoPlayer);
         orientationUtils.setEnable(false);
         imageView = new ImageView(this);
@@ -648,7 +643,7 @@ public class KcVideoDetailActivity extends BaseActivity {
         // Code 200 means a download finished. It only affects the label when it names the current
         // file. Code 5 reloads the detail.
         if (event.getCode() == 200) {
-            if (event.getMs().equals(fileName)) {
+            if (event.getMsg().equals(fileName)) {
                 tvDown.setText("查看");
             }
         } else if (event.getCode() == 5) {
